@@ -1,0 +1,122 @@
+package com.beldano.junan.activity;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.beldano.junan.R;
+import com.beldano.junan.adapter.ExamResultRankAdapter;
+import com.beldano.junan.base.BaseActivity;
+import com.beldano.junan.utils.DialogUtils;
+import com.beldano.junan.utils.UIUtils;
+import com.beldano.junan.view.widgets.recycleviewdivider.CustomDividerItemDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The ranking list screen. A dialog switches which ranking type label is shown.
+ */
+public class ExamResultRankActivity extends BaseActivity {
+    @BindView(R.id.tv_title_text)
+    TextView mTitleText;
+    @BindView(R.id.refreshlayout)
+    SmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.recyclerview)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.tv_rank_type)
+    TextView mRankType;
+    private ExamResultRankAdapter mAdapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_exam_result_rank;
+    }
+
+    @Override
+    public void initView() {
+        mTitleText.setText("排行榜");
+    }
+
+    @Override
+    public void initData() {
+        initRecyclerView();
+    }
+
+    private void initRecyclerView() {
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        mRecyclerView.setLayoutManager(linearLayoutManager);
+        // A 1-pixel divider is drawn between rows, inset 17dp from the left and right edges.
+        CustomDividerItemDecoration customDividerItemDecoration = new CustomDividerItemDecoration(this, 1,
+                R.drawable.shape_divider_dddddd_1);
+        customDividerItemDecoration.setOffsetLeft(DensityUtil.dp2px(17));
+        customDividerItemDecoration.setOffsetRight(DensityUtil.dp2px(17));
+        mRecyclerView.addItemDecoration(customDividerItemDecoration);
+
+        // The list holds ten empty strings, so the adapter draws ten rows without real data.
+        List<String> list = new ArrayList<>();
+        mAdapter = new ExamResultRankAdapter(this);
+        mRecyclerView.setAdapter(mAdapter);
+
+        for (int i = 0; i < 10; i++) {
+            list.add("");
+        }
+        mAdapter.setNewData(list);
+    }
+
+    @Override
+    public void initListener() {
+
+    }
+
+    @OnClick({R.id.iv_title_back, R.id.tv_rank_type})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.iv_title_back:
+                finish();
+                break;
+            case R.id.tv_rank_type:
+                showRankTypeDialog();
+                break;
+        }
+    }
+
+    private void showRankTypeDialog() {
+        // The arrow points down while the type dialog is open.
+        UIUtils.changeTextViewIcon(mRankType, R.mipmap.sanjiao_bottom, 2);
+        DialogUtils.showRankTypeDialog(this, new DialogUtils.OnClickDialogListener() {
+            @Override
+            public void onClick(View view) {
+                // An id not listed here leaves the label unchanged, but the arrow is still turned
+                // back up.
+                switch (view.getId()) {
+                    case R.id.tv_rank_bumen:
+                        mRankType.setText("部门排行");
+                        break;
+                    case R.id.tv_rank_geren:
+                        mRankType.setText("个人排行");
+                        break;
+                    case R.id.tv_rank_jiedao:
+                        mRankType.setText("街道排行");
+                        break;
+                    case R.id.tv_rank_qiye:
+                        mRankType.setText("企业排行");
+                        break;
+                    case R.id.tv_rank_shequ:
+                        mRankType.setText("社区排行");
+                        break;
+                }
+                // The arrow is restored only from a dialog click, so closing the dialog another
+                // way leaves it pointing down.
+                UIUtils.changeTextViewIcon(mRankType, R.mipmap.sanjiao_top, 2);
+            }
+        });
+    }
+
+}
