@@ -23,7 +23,6 @@ import com.beldano.junan.http.error.ApiException;
 import com.beldano.junan.http.manager.DataManager;
 import com.beldano.junan.http.request.JobBean;
 import com.beldano.junan.http.request.UpdateUserInfo;
-import com.beldano.junan.http.request.UserInfoUpdateBean;
 import com.beldano.junan.http.request.UserRegisterInfo;
 import com.beldano.junan.utils.DialogUtils;
 import com.beldano.junan.utils.RegexUtils;
@@ -336,9 +335,9 @@ public class ModifyID2Activity extends BaseActivity {
             requestInfo.setCompany_id(mEnterpriseId);//单位
         }
 
-        DataManager.getInstance().identity(new DefaultSingleObserver<UserInfoUpdateBean>() {
+        DataManager.getInstance().updateIDcard(new DefaultSingleObserver<UserInfoBean>() {
             @Override
-            public void onSuccess(UserInfoUpdateBean userInfoUpdateBean) {
+            public void onSuccess(UserInfoBean userInfoUpdateBean) {
 
                 super.onSuccess(userInfoUpdateBean);
                 dissLoadDialog();

@@ -46,6 +46,7 @@ import com.beldano.junan.bean.UserSigninInfoBean;
 import com.beldano.junan.bean.VolunteerActionBean;
 import com.beldano.junan.bean.VolunteerActionDetailBean;
 import com.beldano.junan.bean.WEIXINREQ;
+import com.beldano.junan.http.request.JobBean;
 import com.beldano.junan.http.request.UserRegisterInfo;
 import com.beldano.junan.http.response.HttpResult;
 
@@ -260,6 +261,9 @@ public interface RetrofitService {
     @GET("app-business/v1.0/competition")
     Single<KnowledgeContestBean> getKnowledgeContestList(@HeaderMap Map<String, String> headers);
 
+    @GET("app-business/v1.0/competition/practice")
+    Single<KnowledgeContestBean> getKnowledgePracticeList(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+
     @GET("app-business/v1.0/artileQuestion/wrong")
     Single<ArticleTestWrongBean> getArtileWrongQuestion(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
@@ -341,6 +345,9 @@ public interface RetrofitService {
      */
     @GET("/app-business/v1.0/dept/getUnit")
     Single<List<UserRegisterInfo>> getRegisterUnit(@Query("type") int type);
+
+    @GET("app-business/v1.0/user/getJobs")
+    Single<JobBean> getJobs(@HeaderMap Map<String, String> headers);
 
     @POST("app-business/v1.0/dept/getPage")
     Single<UserRegisterInfoBean> getRegisterinfo(@HeaderMap Map<String, String> headers, @Body RequestBody jsonBody);
@@ -439,9 +446,9 @@ public interface RetrofitService {
     Single<TokenBean> getQiNiuToken(@HeaderMap Map<String, String> headers);
 
     /**
-     * Sent to the same path as updatePasswd, with the same UserInfoBean response.
+     * Saves the ID card number, the position and the street, community and unit.
      */
-    @POST("app-business/v1.0/user/updatePasswd")
+    @POST("app-business/v1.0/user/updateIDcard")
     Single<UserInfoBean> updateIDcard(@HeaderMap Map<String, String> headers, @Body RequestBody jsonBody);
 
     @GET("app-business/v1.0/test/certImg/{id}")

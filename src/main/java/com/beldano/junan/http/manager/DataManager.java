@@ -55,6 +55,7 @@ import com.beldano.junan.http.DefaultSingleObserver;
 import com.beldano.junan.http.RetrofitHelper;
 import com.beldano.junan.http.RetrofitService;
 import com.beldano.junan.http.request.BaseRequestModel;
+import com.beldano.junan.http.request.JobBean;
 import com.beldano.junan.http.request.UserRegisterInfo;
 import com.beldano.junan.http.response.HttpResult;
 import com.beldano.junan.http.response.HttpResultMapper.HttpResultOtheData;
@@ -397,6 +398,14 @@ public class DataManager {
     public void updateIDcard(DefaultSingleObserver<UserInfoBean> subscriber, BaseRequestModel paramMap) {
         subscribe(retrofitService.updateIDcard(getHeaders(paramMap), getRequestBody(paramMap))
                 .map(new HttpResultOtheData<UserInfoBean>(null)), subscriber);
+    }
+
+    /**
+     * 获取职务列表
+     */
+    public void getJobs(DefaultSingleObserver<JobBean> subscriber) {
+        subscribe(retrofitService.getJobs(getHeaders())
+                .map(new HttpResultOtheData<JobBean>(null)), subscriber);
     }
 
     /**
@@ -902,6 +911,14 @@ public class DataManager {
      */
     public void getKnowledgeContestList(DefaultSingleObserver<KnowledgeContestBean> subscriber) {
         subscribe(retrofitService.getKnowledgeContestList(getHeaders())
+                .map(new HttpResultOtheData<KnowledgeContestBean>(null)), subscriber);
+    }
+
+    /**
+     * 知识练习列表数据
+     */
+    public void getKnowledgePracticeList(DefaultSingleObserver<KnowledgeContestBean> subscriber, Map<String, String> paramMap) {
+        subscribe(retrofitService.getKnowledgePracticeList(getHeaders(paramMap), paramMap)
                 .map(new HttpResultOtheData<KnowledgeContestBean>(null)), subscriber);
     }
 

@@ -1,0 +1,8 @@
+package com.beldano.junan.bean;
+
+/**
+ * An order number of a payment.
+ */
+public class CheckOutOrderResult {
+
+}

@@ -1,0 +1,5 @@
+package com.beldano.junan.eventbus;
+
+/** Posted on logout, before the stored session is wiped. */
+public class ClearUserInfoEvent {
+}

@@ -1,0 +1,61 @@
+package com.beldano.junan.view.widgets.dialog;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import com.beldano.junan.R;
+
+/** Shows a phone number with cancel and call; call runs the yes listener. */
+public class DiaNumberDialog extends BaseDialog {
+
+    private final String mNumber;
+    private TextView mNumberText;
+    private TextView mCancel;
+    private TextView mYes;
+
+    public DiaNumberDialog(Activity context, String number) {
+        super(context);
+        mNumber = number;
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.dialog_dia_number;
+    }
+
+    @Override
+    protected void initView() {
+        mNumberText = findViewById(R.id.tv_dia_number);
+        mCancel = findViewById(R.id.tv_dia_cancel);
+        mYes = findViewById(R.id.tv_dia_call);
+    }
+
+    @Override
+    protected void initData() {
+        mNumberText.setText(mNumber);
+        if (!TextUtils.isEmpty(yesStr)) {
+            mYes.setText(yesStr);
+        }
+    }
+
+    @Override
+    protected void initEvent() {
+        mCancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        mYes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                if (yesOnclickListener != null) {
+                    yesOnclickListener.onYesClick();
+                }
+            }
+        });
+    }
+}
