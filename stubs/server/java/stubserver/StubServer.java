@@ -41,6 +41,8 @@ public class StubServer {
 
     public final JsonObject db;
     public final int port;
+    /** The last request served (tests read the signed headers the app sends). */
+    public volatile Req last;
     private HttpServer http;
     private java.util.concurrent.ExecutorService exec;
     private final List<Object[]> routes = new ArrayList<>();
@@ -170,6 +172,7 @@ public class StubServer {
             if (r.raw.length > 0 && (ct == null || !ct.startsWith("multipart"))) {
                 try { r.body = JsonParser.parseString(new String(r.raw, StandardCharsets.UTF_8)); } catch (Exception ignored) { }
             }
+            last = r;
             Handler h = match(r);
             if (h == null) throw new ApiError(404, "404", "接口不存在: " + r.method + " /" + r.path);
             synchronized (this) { out = h.handle(r); }

@@ -1,10 +1,17 @@
 package com.beldano.junan;
 
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.beldano.junan.activity.LoginActivity;
+import com.beldano.junan.config.Config;
+import com.beldano.junan.utils.ShareUtil;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -24,8 +31,24 @@ public abstract class AppTestBase {
     @Before
     public void startServer() throws Exception {
         if (server == null) {
-            server = StubServer.start(StubServer.DEFAULT_PORT);
+            // the port of the app's base URL (DEFAULT_PORT unless -Djunan.baseUrl=... moves both, e.g. for parallel runs)
+            server = StubServer.start(java.net.URI.create(Config.getBaseUrl()).getPort());
         }
+        // ShareUtil keeps the previous test's settings file; each test starts with its own
+        java.lang.reflect.Field instance = ShareUtil.class.getDeclaredField("sInstance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** Logs in as the seeded user 13800000001 / 123456 through the real LoginActivity, then closes it. */
+    protected static void login() {
+        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        LoginActivity activity = controller.get();
+        ((EditText) activity.findViewById(R.id.et_login_mobile)).setText("13800000001");
+        ((EditText) activity.findViewById(R.id.et_login_password)).setText("123456");
+        activity.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> ShareUtil.getInstance().get("app_user_key") != null);
+        controller.pause().stop().destroy();
     }
 
     /** Idles the main looper until the condition holds; fails after ten seconds. */

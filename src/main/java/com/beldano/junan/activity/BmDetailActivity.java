@@ -35,6 +35,7 @@ import com.beldano.junan.adapter.Brandsdapter;
 import com.beldano.junan.adapter.MessageAdapter;
 import com.beldano.junan.adapter.UploadPicAdapter;
 import com.beldano.junan.base.BaseActivity;
+import com.beldano.junan.config.Config;
 import com.beldano.junan.bean.AreaDto;
 import com.beldano.junan.bean.ArticleBean;
 import com.beldano.junan.bean.ArtilcleDetailBean;
@@ -496,7 +497,7 @@ public class BmDetailActivity extends BaseActivity {
             // screen. Any other successful result is treated as an image-picker result.
             if(requestCode==RQ_WEIXIN_PAY){
                 Intent intent=new Intent(this,OrderStateActivity.class);
-                intent.putExtra("id",mId);
+                intent.putExtra("state",1);
                 startActivity(intent );
                 ToastUtil.showToast("报名成功");
                 finish();
@@ -539,7 +540,7 @@ public class BmDetailActivity extends BaseActivity {
         if(mTokenBean==null){
             return ;
         }
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = new UploadManager(Config.qiniuConfig());
         // The object key is the current time in milliseconds, so two uploads started within the
         // same millisecond would get the same key.
         uploadManager.put(imageUrl, System.currentTimeMillis() + "",
@@ -725,7 +726,7 @@ public class BmDetailActivity extends BaseActivity {
                         public void zfbPayOk(boolean isPayOk) {
                             Intent intent=new Intent(BmDetailActivity.this,OrderStateActivity.class);
                             if(isPayOk){
-                                intent.putExtra("id",mId);
+                                intent.putExtra("state",1);
                                 startActivity(intent );
                                 ToastUtil.showToast("报名成功");
                                 finish();

@@ -61,6 +61,8 @@ public class BmMineDetailActivity extends BaseActivity {
     ImageView ivTitleBack;
     @BindView(R.id.tv_title_text)
     TextView mTitleText;
+    @BindView(R.id.rl_title)
+    RelativeLayout rlTitle;
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.tv_money)

@@ -161,7 +161,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
                         Bundle bundle=new Bundle();
                         // Items here are ArticleBean, so the cast holds for this adapter.
                         bundle.putString("article_id",((ArticleBean)adapter.getItem(position)).getArttileId());
-                        gotoActivity(ArticleDetailActivity.class,false,bundle);
+                        gotoActivity(ThreeLevelDetailActivity.class,false,bundle);
                         break;
                     case R.id.right_video:
                     case R.id.right_simple:

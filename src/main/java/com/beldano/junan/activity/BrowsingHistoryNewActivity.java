@@ -127,12 +127,14 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
 
     /**
      * Builds rows for an appended page. The first item is compared with the last row already in
-     * the adapter, so the adapter must hold at least one row; an empty adapter makes the index -1.
+     * the adapter; with no row there yet (an empty first page) it starts with a header.
      */
     private List<SectionMultipleItem> parsrData(List<ArticleBean> data) {
         List<SectionMultipleItem> newList = new ArrayList<>();
         if (data == null || data.size() == 0)
             return newList;
+        if (mAdapter.getData().isEmpty())
+            return parsrNewData(data);
         for (int i = 0; i < data.size(); i++) {
             ArticleBean articleBean = data.get(i);
             if(i == 0){
@@ -234,7 +236,7 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
                         SectionMultipleItem sectionMultipleItem = (SectionMultipleItem) adapter.getItem(position);
                         Bundle bundle = new Bundle();
                         bundle.putString("article_id", sectionMultipleItem.getArticleBean().getArttileId());
-                        gotoActivity(ArticleDetailActivity.class, false, bundle);
+                        gotoActivity(ThreeLevelDetailActivity.class, false, bundle);
                         break;
                     case R.id.right_video:
                     case R.id.right_simple:

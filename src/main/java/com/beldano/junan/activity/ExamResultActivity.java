@@ -111,7 +111,7 @@ public class ExamResultActivity extends BaseActivity {
                 if (artileTestResultBean != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("exam_id", artileTestResultBean.id);
-                    gotoActivity(MyMistakeQuestionActivity.class, false, bundle);
+                    gotoActivity(TestWrongQuestionActivity.class, false, bundle);
                 }
             }
         });

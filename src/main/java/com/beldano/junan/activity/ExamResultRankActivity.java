@@ -9,19 +9,23 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.beldano.junan.R;
 import com.beldano.junan.adapter.ExamResultRankAdapter;
 import com.beldano.junan.base.BaseActivity;
+import com.beldano.junan.bean.UserIntegralRankBean;
+import com.beldano.junan.http.DefaultSingleObserver;
+import com.beldano.junan.http.manager.DataManager;
+import com.beldano.junan.http.request.PageModel;
 import com.beldano.junan.utils.DialogUtils;
 import com.beldano.junan.utils.UIUtils;
 import com.beldano.junan.view.widgets.recycleviewdivider.CustomDividerItemDecoration;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
- * The ranking list screen. A dialog switches which ranking type label is shown.
+ * The ranking list screen. A dialog switches the ranking type, which loads that ranking.
  */
 public class ExamResultRankActivity extends BaseActivity {
     @BindView(R.id.tv_title_text)
@@ -33,6 +37,9 @@ public class ExamResultRankActivity extends BaseActivity {
     @BindView(R.id.tv_rank_type)
     TextView mRankType;
     private ExamResultRankAdapter mAdapter;
+    //所选排行的弹框选项id，默认个人排行
+    private int mRankTypeId = R.id.tv_rank_geren;
+    private int mPage = 1;
 
     @Override
     public int getLayoutId() {
@@ -47,6 +54,55 @@ public class ExamResultRankActivity extends BaseActivity {
     @Override
     public void initData() {
         initRecyclerView();
+        getRank();
+    }
+
+    private void getRank() {
+        PageModel pageModel = new PageModel();
+        pageModel.setCurrent(mPage + "");
+        pageModel.setSize("10");
+        DefaultSingleObserver<UserIntegralRankBean> observer = new DefaultSingleObserver<UserIntegralRankBean>() {
+            @Override
+            public void onSuccess(UserIntegralRankBean bean) {
+                super.onSuccess(bean);
+                UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage <= 1) {
+                    mAdapter.setNewData(bean.getRecords());
+                } else {
+                    mAdapter.addData(bean.getRecords());
+                }
+                if (mPage >= bean.getPages()) {
+                    mRefreshLayout.finishLoadmoreWithNoMoreData();
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                UIUtils.finishLoadData(mPage, mRefreshLayout);
+            }
+        };
+        switch (mRankTypeId) {
+            case R.id.tv_rank_bumen:
+            case R.id.tv_rank_qiye:
+                DataManager.getInstance().getCompanyRank(observer, pageModel);
+                break;
+            case R.id.tv_rank_jiedao:
+                DataManager.getInstance().getStreetRank(observer, pageModel);
+                break;
+            case R.id.tv_rank_shequ:
+                DataManager.getInstance().getCommunityRank(observer, pageModel);
+                break;
+            default:
+                DataManager.getInstance().getUserRank(observer, pageModel);
+                break;
+        }
+    }
+
+    private void refresh() {
+        mPage = 1;
+        mRefreshLayout.resetNoMoreData();
+        getRank();
     }
 
     private void initRecyclerView() {
@@ -59,20 +115,25 @@ public class ExamResultRankActivity extends BaseActivity {
         customDividerItemDecoration.setOffsetRight(DensityUtil.dp2px(17));
         mRecyclerView.addItemDecoration(customDividerItemDecoration);
 
-        // The list holds ten empty strings, so the adapter draws ten rows without real data.
-        List<String> list = new ArrayList<>();
         mAdapter = new ExamResultRankAdapter(this);
         mRecyclerView.setAdapter(mAdapter);
-
-        for (int i = 0; i < 10; i++) {
-            list.add("");
-        }
-        mAdapter.setNewData(list);
     }
 
     @Override
     public void initListener() {
-
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refresh();
+            }
+        });
+        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
+            @Override
+            public void onLoadmore(RefreshLayout refreshLayout) {
+                mPage++;
+                getRank();
+            }
+        });
     }
 
     @OnClick({R.id.iv_title_back, R.id.tv_rank_type})
@@ -95,6 +156,8 @@ public class ExamResultRankActivity extends BaseActivity {
             public void onClick(View view) {
                 // An id not listed here leaves the label unchanged, but the arrow is still turned
                 // back up.
+                mRankTypeId = view.getId();
+                refresh();
                 switch (view.getId()) {
                     case R.id.tv_rank_bumen:
                         mRankType.setText("部门排行");

@@ -24,6 +24,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.beldano.junan.R;
 import com.beldano.junan.base.BaseActivity;
+import com.beldano.junan.config.Config;
 import com.beldano.junan.bean.TokenBean;
 import com.beldano.junan.common.utils.GlideUtils;
 import com.beldano.junan.common.utils.ToastUtil;
@@ -202,7 +203,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     private void uploadImg(String path) {
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = new UploadManager(Config.qiniuConfig());
 
         // The current time in milliseconds is used as the storage key. The image address is the
         // domain plus "/" plus that key.

@@ -24,8 +24,11 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.beldano.junan.R;
 import com.beldano.junan.base.BaseActivity;
+import com.beldano.junan.config.Config;
 import com.beldano.junan.bean.TokenBean;
 import com.beldano.junan.bean.UploadFilesDto;
+import com.beldano.junan.bean.UserInfoBean;
+import com.beldano.junan.common.utils.GlideUtils;
 import com.beldano.junan.common.utils.LogUtil;
 import com.beldano.junan.common.utils.ToastUtil;
 import com.beldano.junan.http.DefaultSingleObserver;
@@ -89,6 +92,7 @@ public class IDActivity extends BaseActivity {
 
     @Override
     public void initData() {
+        getQiNiuToken();
     }
 
     private Map<String, String> map = new HashMap<>();
@@ -132,7 +136,7 @@ public class IDActivity extends BaseActivity {
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                if (uploadFilesDto == null) {
+                if (TextUtils.isEmpty(IdCardone)) {
                     ToastUtil.showToast("请上传身份证");
                     return;
                 }
@@ -140,8 +144,25 @@ public class IDActivity extends BaseActivity {
                 HashMap<String, String> hashMap = new HashMap<>();
                 hashMap.put("real_name", et_name.getText().toString().trim());
                 hashMap.put("no", et_id_card.getText().toString().trim());
-                hashMap.put("imgs[0]", uploadFilesDto.getId() + "");
+                hashMap.put("imgs[0]", IdCardone);
+                hashMap.put("imgs[1]", IdCardtwo);
                 hashMap.put("status", "0");
+                showLoadDialog();
+                DataManager.getInstance().updateIDcard(new DefaultSingleObserver<UserInfoBean>() {
+                    @Override
+                    public void onSuccess(UserInfoBean userInfoBean) {
+                        super.onSuccess(userInfoBean);
+                        dissLoadDialog();
+                        ToastUtil.showToast("提交成功");
+                        finish();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        dissLoadDialog();
+                    }
+                }, hashMap);
 
                 break;
 
@@ -181,16 +202,18 @@ public class IDActivity extends BaseActivity {
         if (mTokenBean == null)
             return;
         //第一个参数为上传文件的路径，第二个为文件名，第三个参数是令牌，第四个是回调，第五个是上传参数，可以为null
-        new UploadManager().put(key, "" + System.currentTimeMillis(), mTokenBean.getToken(),
+        new UploadManager(Config.qiniuConfig()).put(key, "" + System.currentTimeMillis(), mTokenBean.getToken(),
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         if (info.isOK()) {
                             if (poistion == 1) {
                                 IdCardone = mTokenBean.getDomain_url() + "/" + key;
+                                GlideUtils.getInstances().loadNormalImg(IDActivity.this, ivIdCard, IdCardone);
 
                             } else {
                                 IdCardtwo = mTokenBean.getDomain_url() + "/" + key;
+                                GlideUtils.getInstances().loadNormalImg(IDActivity.this, ivIdCard2, IdCardtwo);
 
                             }
                         } else {

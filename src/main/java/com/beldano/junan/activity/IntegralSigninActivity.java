@@ -152,9 +152,9 @@ public class IntegralSigninActivity extends BaseActivity {
      * @param continueSign 连续签到天数
      */
     private void setStepData(int continueSign) {
-        // Cases fall through on purpose: a count of 4 lights steps 4, 3, 2 and 1. Counts of 0,
-        // below 0 or above 7 match no case and light nothing.
-        switch (continueSign) {
+        // Cases fall through on purpose: a count of 4 lights steps 4, 3, 2 and 1. Counts above 7
+        // light all seven; 0 or below light nothing.
+        switch (Math.min(continueSign, 7)) {
             // The steps are only ever turned on here and never reset, so a later call with a
             // smaller count leaves earlier highlights visible.
             case 7:

@@ -24,6 +24,7 @@ import com.beldano.junan.bean.ExamPaperData;
 import com.beldano.junan.bean.ExamRecordBean;
 import com.beldano.junan.bean.NoticeBean;
 import com.beldano.junan.common.utils.ToastUtil;
+import com.beldano.junan.eventbus.RefreshExamInfoEvent;
 import com.beldano.junan.http.DefaultSingleObserver;
 import com.beldano.junan.http.error.ApiException;
 import com.beldano.junan.http.manager.DataManager;
@@ -33,6 +34,9 @@ import com.beldano.junan.utils.ShareUtil;
 import com.beldano.junan.utils.UIUtils;
 import com.beldano.junan.view.widgets.circleimageview.CircleImageView;
 import com.beldano.junan.view.widgets.recycleviewdivider.RecycleViewDivider_StartExam;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,12 +96,27 @@ public class OnlineExamActivity extends BaseActivity {
         // callbacks write to.
         initRecyclerView();
         getNoticeRule();
-        // onResume also calls refresh(), so the first page is requested twice on launch.
-        getExamPaperList();
+        refresh();
+        EventBus.getDefault().register(this);
     }
 
     /**
-     * Runs again after returning from ModifyIDActivity, so a newly filled ID card and job unlock
+     * Posted when a result screen closes: the last record, the papers' 24-hour locks and
+     * mistakes are reloaded.
+     */
+    @Subscribe
+    public void onRefreshExamInfo(RefreshExamInfoEvent event) {
+        refresh();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * Runs again after returning from ModifyID2Activity, so a newly filled ID card and job unlock
      * exams without restarting this screen.
      */
     @Override
@@ -111,8 +130,6 @@ public class OnlineExamActivity extends BaseActivity {
         } else {
             state = 0;
         }
-
-        refresh();
     }
 
     private void refresh() {
@@ -280,7 +297,7 @@ public class OnlineExamActivity extends BaseActivity {
                 switch (view.getId()) {
                     case R.id.tv_check_mistake_question:
                         bundle.putString(EXAM_ID, data.getTestId());
-                        gotoActivity(MyMistakeQuestionActivity.class, false, bundle);
+                        gotoActivity(TestWrongQuestionActivity.class, false, bundle);
                         break;
                     case R.id.tv_start_exam: //跳转考试
                         final String userId = ShareUtil.getInstance().get("user_id");
@@ -290,7 +307,7 @@ public class OnlineExamActivity extends BaseActivity {
                         if (ShareUtil.getInstance().get("on_line_notice" + userId) != null) {//之前勾选了不再提示
                             if (state == 0) {
                                 ToastUtil.showToast("你还未提交身份证号，职务信息！快去提交！");
-                                gotoActivity(ModifyIDActivity.class);
+                                gotoActivity(ModifyID2Activity.class);
                                 return;
                             }
 
@@ -304,7 +321,7 @@ public class OnlineExamActivity extends BaseActivity {
 
                             bundle.putString(EXAM_ID, data.getId());
                             bundle.putString("mid", data.getTestId());
-                            gotoActivity(ExamActivity.class, false, bundle);
+                            gotoActivity(TestActivity.class, false, bundle);
 
                         } else {//之前未勾选不再提示
 
@@ -325,21 +342,21 @@ public class OnlineExamActivity extends BaseActivity {
                                         ShareUtil.getInstance().save("on_line_notice" + userId, "ON_LINE_NOTICE" + userId + data.getId());
                                         if (state == 0) {
                                             ToastUtil.showToast("你还未提交身份证号，职务信息！快去提交！");
-                                            gotoActivity(ModifyIDActivity.class);
+                                            gotoActivity(ModifyID2Activity.class);
                                         } else {
                                             bundle.putString(EXAM_ID, data.getId());
                                             bundle.putString("mid", data.getTestId());
-                                            gotoActivity(ExamActivity.class, false, bundle);
+                                            gotoActivity(TestActivity.class, false, bundle);
                                         }
 
                                     } else if (view.getId() == R.id.tv_exam_sure) {//确定
                                         if (state == 0) {
                                             ToastUtil.showToast("你还未提交身份证号，职务信息！快去提交！");
-                                            gotoActivity(ModifyIDActivity.class);
+                                            gotoActivity(ModifyID2Activity.class);
                                         } else {
                                             bundle.putString(EXAM_ID, data.getId());
                                             bundle.putString("mid", data.getTestId());
-                                            gotoActivity(ExamActivity.class, false, bundle);
+                                            gotoActivity(TestActivity.class, false, bundle);
                                         }
 
                                     }
@@ -387,7 +404,7 @@ public class OnlineExamActivity extends BaseActivity {
                 } else {
                     Bundle bundle = new Bundle();
                     bundle.putString(EXAM_ID, mLastExamId);
-                    gotoActivity(MyMistakeQuestionActivity.class, false, bundle);
+                    gotoActivity(TestWrongQuestionActivity.class, false, bundle);
                 }
             }
         });

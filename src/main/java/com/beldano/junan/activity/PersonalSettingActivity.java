@@ -24,6 +24,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.beldano.junan.R;
 import com.beldano.junan.base.BaseActivity;
+import com.beldano.junan.config.Config;
 import com.beldano.junan.bean.TokenBean;
 import com.beldano.junan.bean.UserInfoBean;
 import com.beldano.junan.common.utils.CallPhoneUtil;
@@ -134,7 +135,18 @@ public class PersonalSettingActivity extends BaseActivity {
         // getQiNiuToken succeeds, and uploadImg dereferences it.
         setUserInfo();
         getAppPhone();
+        getAppInfo();
         getQiNiuToken();
+    }
+
+    private void getAppInfo() {
+        DataManager.getInstance().getAppInfo(new DefaultSingleObserver<UserInfoBean>() {
+            @Override
+            public void onSuccess(UserInfoBean userInfoBean) {
+                super.onSuccess(userInfoBean);
+                content = userInfoBean.content;
+            }
+        });
     }
 
     private void getAppPhone() {
@@ -160,7 +172,7 @@ public class PersonalSettingActivity extends BaseActivity {
         rlName.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                gotoActivity(ModifyIDActivity.class);
+                gotoActivity(ModifyID2Activity.class, false, getIntent().getExtras());
             }
         });
     }
@@ -168,7 +180,7 @@ public class PersonalSettingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // This runs on every resume, so the label picks up an ID card saved by ModifyIDActivity
+        // This runs on every resume, so the label picks up an ID card saved by ModifyID2Activity
         // after returning from it.
         if (TextUtils.isEmpty(ShareUtil.getInstance().get("user_icard"))) {
             tvState.setText("未提交");
@@ -183,7 +195,8 @@ public class PersonalSettingActivity extends BaseActivity {
         }
         GlideUtils.getInstances().loadUserAvatar(this, mAvatar, mUserInfoBean.getUserHeader());
         mName.setText(mUserInfoBean.getUserName());
-        mSexText.setText(mUserInfoBean.getSex());
+        String sex = mUserInfoBean.getSex();
+        mSexText.setText("1".equals(sex) ? "男" : "2".equals(sex) ? "女" : sex);
     }
 
     @Override
@@ -394,7 +407,7 @@ public class PersonalSettingActivity extends BaseActivity {
      * unchanged.
      */
     private void uploadImg(String path) {
-        UploadManager uploadManager = new UploadManager();
+        UploadManager uploadManager = new UploadManager(Config.qiniuConfig());
         String key = System.currentTimeMillis() + "";
         uploadManager.put(path, key, mTokenBean.getToken(), new UpCompletionHandler() {
                     @Override

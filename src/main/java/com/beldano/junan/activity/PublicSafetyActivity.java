@@ -14,6 +14,8 @@ import com.beldano.junan.adapter.MyViewPagerAdapter;
 import com.beldano.junan.base.BaseActivity;
 import com.beldano.junan.bean.ArticleTypeBean;
 import com.beldano.junan.fragments.ArticleMultipleFragment;
+import com.beldano.junan.fragments.ThreeTestFragment;
+import com.beldano.junan.fragments.TypicalAccidentFragment;
 import com.beldano.junan.http.DefaultSingleObserver;
 import com.beldano.junan.http.manager.DataManager;
 
@@ -23,10 +25,13 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Tabbed list of public-safety articles. The tabs and pages are built from the article types the
- * server returns for kind "publicSaftey".
+ * Tabbed list of articles of one kind (intent extra "kind": "publicSaftey", "threeLevel" or
+ * "typicalAccident"; public safety when absent). The tabs and pages are built from the article
+ * types the server returns for that kind.
  */
 public class PublicSafetyActivity extends BaseActivity {
+
+    public static final String KIND = "kind";
 
     @BindView(R.id.tv_title_text)
     TextView mTitleText;
@@ -34,10 +39,13 @@ public class PublicSafetyActivity extends BaseActivity {
     SlidingTabLayout mTabLayout;
     @BindView(R.id.viewpager)
     ViewPager mViewPager;
+    private String mKind;
 
     @Override
     public void initView() {
-        mTitleText.setText("公共安全");
+        mKind = getIntent().getStringExtra(KIND);
+        if (mKind == null) mKind = "publicSaftey";
+        mTitleText.setText("threeLevel".equals(mKind) ? "三级教育" : "typicalAccident".equals(mKind) ? "典型事故" : "公共安全");
     }
 
     @Override
@@ -58,7 +66,7 @@ public class PublicSafetyActivity extends BaseActivity {
         Map<String, String> params = new HashMap<>();
         // This exact string is what gets sent as kind, so its spelling must match what the server
         // expects.
-        params.put("kind", "publicSaftey");
+        params.put("kind", mKind);
         DataManager.getInstance().getArticleType(new DefaultSingleObserver<List<ArticleTypeBean>>() {
             @Override
             public void onSuccess(List<ArticleTypeBean> articleTypeBeen) {
@@ -85,7 +93,9 @@ public class PublicSafetyActivity extends BaseActivity {
         ArrayList<Fragment> fragments = new ArrayList<>();
         for (int i = 0; i < articleTypeBeen.size(); i++) {
             strings[i] = articleTypeBeen.get(i).getType();
-            fragments.add(new ArticleMultipleFragment(articleTypeBeen.get(i).getId()));
+            String id = articleTypeBeen.get(i).getId();
+            fragments.add("threeLevel".equals(mKind) ? new ThreeTestFragment(Integer.parseInt(id))
+                    : "typicalAccident".equals(mKind) ? new TypicalAccidentFragment(Integer.parseInt(id)) : new ArticleMultipleFragment(id));
         }
 
         mViewPager.setAdapter(new MyViewPagerAdapter(getSupportFragmentManager(), fragments));

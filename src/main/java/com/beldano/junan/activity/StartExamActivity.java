@@ -61,9 +61,9 @@ public class StartExamActivity extends BaseActivity {
                 if (view.getId() == R.id.tv_start_exam) {
                     if (state == 0) {
                         ToastUtil.showToast("你还未提交身份证号，职务信息！快去提交！");
-                        gotoActivity(ModifyIDActivity.class);
+                        gotoActivity(ModifyID2Activity.class);
                     }else {
-                        gotoActivity(ExamActivity.class);
+                        gotoActivity(TestActivity.class);
                     }
                 }
             }

@@ -30,6 +30,7 @@ import com.beldano.junan.view.widgets.MCheckBox;
 import com.beldano.junan.view.widgets.layoutmanager.NoHorizontallyScrollLinearLayoutManager;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -62,6 +63,9 @@ public class TestActivity extends BaseActivity {
 
     private CountDownTask mCountDownTask;//倒计时
     private String mArticleId;//传过来的课程id
+    private String mExamId;//在线考试、竞赛、练习的试卷id
+    private boolean isOnlineExam;//在线考试带有mid
+    private boolean isRandom;//随机练习：type为2
     private int mResidueTime;//考试时间剩余
     private LinearLayoutManager mLayoutManager;
     private TestAdapter mAdapter;
@@ -86,6 +90,12 @@ public class TestActivity extends BaseActivity {
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             mArticleId = bundle.getString("article_id");
+            mExamId = bundle.getString("exam_id");
+            isOnlineExam = bundle.containsKey("mid");
+            isRandom = "2".equals(bundle.getString("type"));
+            if (mExamId != null) {
+                mTitleText.setText(isOnlineExam ? "在线考试" : (bundle.containsKey("type") ? "知识练习" : "知识竞赛"));
+            }
         }
 
         mHandExam.setClickable(false);
@@ -94,19 +104,12 @@ public class TestActivity extends BaseActivity {
     @Override
     public void initData() {
         initRecyclerView();
-    }
-
-    @Override
-    protected void onResume() {
-        super.onResume();
-        //获取问题列表
+        //获取问题列表，只取一次：答案和计时跨越 onPause/onResume 保留
         getArtileQuestion();
     }
 
     private void getArtileQuestion() {
-        Map<String, String> map = new HashMap<>();
-        map.put("articleId", mArticleId);
-        DataManager.getInstance().getArtileQuestion(new DefaultSingleObserver<ArticleTestQuestionBean>() {
+        DefaultSingleObserver<ArticleTestQuestionBean> observer = new DefaultSingleObserver<ArticleTestQuestionBean>() {
             @Override
             public void onSuccess(ArticleTestQuestionBean questionBean) {
                 super.onSuccess(questionBean);
@@ -117,7 +120,16 @@ public class TestActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
             }
-        }, map);
+        };
+        if (mExamId == null) {
+            Map<String, String> map = new HashMap<>();
+            map.put("articleId", mArticleId);
+            DataManager.getInstance().getArtileQuestion(observer, map);
+        } else if (isOnlineExam) {
+            DataManager.getInstance().getExamPaper(observer, mExamId);
+        } else {
+            DataManager.getInstance().getKnowledgeContestPaper(observer, mExamId);
+        }
     }
 
     private void setData(ArticleTestQuestionBean questionBean) {
@@ -132,6 +144,9 @@ public class TestActivity extends BaseActivity {
     }
 
     private void setQuestionData(List<ExamQuestionBean> questionList) {
+        if (isRandom) {
+            Collections.shuffle(questionList);
+        }
         mAdapter.setNewData(questionList);
         mCurrNum.setText((currentPosition + 1) + "/" + questionList.size());
     }
@@ -248,10 +263,11 @@ public class TestActivity extends BaseActivity {
         //交卷时要先搜集下答案，防止最后一个题最后被选的答案没被收集到
         getAnswer();
         ExamResultBean examResultBean = new ExamResultBean();
+        examResultBean.setId(mExamId != null ? mExamId : mArticleId);
         examResultBean.setCostTime(useTime);
         examResultBean.setAnswerReqs(mAdapter.getData());
         examResultBean.setScore(getExamScore());
-        DataManager.getInstance().commitArtileQuestion(new DefaultSingleObserver<ArtileTestResultBean>() {
+        DefaultSingleObserver<ArtileTestResultBean> observer = new DefaultSingleObserver<ArtileTestResultBean>() {
             @Override
             public void onSuccess(ArtileTestResultBean result) {
                 super.onSuccess(result);
@@ -266,7 +282,14 @@ public class TestActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
             }
-        }, examResultBean);
+        };
+        if (mExamId == null) {
+            DataManager.getInstance().commitArtileQuestion(observer, examResultBean);
+        } else if (isOnlineExam) {
+            DataManager.getInstance().commitOnlineExam(observer, examResultBean);
+        } else {
+            DataManager.getInstance().commitKnowledgeContest(observer, examResultBean);
+        }
     }
 
     private int getExamScore() {

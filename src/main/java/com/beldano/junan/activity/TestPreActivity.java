@@ -75,7 +75,7 @@ public class TestPreActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Read on every resume so that details entered in ModifyIDActivity take effect on return.
+        // Read on every resume so that details entered in ModifyID2Activity take effect on return.
         String userIcard = ShareUtil.getInstance().get("user_icard");
         String userZw = ShareUtil.getInstance().get("user_zw");
         if (TextUtils.isEmpty(userIcard) || TextUtils.isEmpty(userZw)) {
@@ -179,7 +179,7 @@ public class TestPreActivity extends BaseActivity {
             case R.id.tv_start_test:
                 if (state == 0) {
                     ToastUtil.showToast("你还未提交身份证号，职务信息！快去提交！");
-                    gotoActivity(ModifyIDActivity.class);
+                    gotoActivity(ModifyID2Activity.class);
                 } else {
                     String userId = ShareUtil.getInstance().get("user_id");
                     String noticeKey = ShareUtil.getInstance().get("test_wrong_notice" + userId);

@@ -17,11 +17,15 @@ import com.beldano.junan.adapter.TestWrongQuestionAdapter;
 import com.beldano.junan.base.BaseActivity;
 import com.beldano.junan.bean.ArticleTestWrongBean;
 import com.beldano.junan.bean.ExamQuestionBean;
+import com.beldano.junan.http.DefaultSingleObserver;
+import com.beldano.junan.http.manager.DataManager;
 import com.beldano.junan.view.widgets.recycleviewdivider.CustomDividerItemDecoration;
 
+import java.util.List;
+
 /**
- * Lists the wrong questions passed in the extras; refresh and load-more are turned off, so the
- * list is never reloaded.
+ * Lists the answered questions passed in the extras, or those of the record "exam_id" when none
+ * are passed; refresh and load-more are turned off.
  */
 public class TestWrongQuestionActivity extends BaseActivity {
 
@@ -45,16 +49,14 @@ public class TestWrongQuestionActivity extends BaseActivity {
         mTitleText.setText("小试牛刀");
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // Without extras the bean stays null, and initRecyclerView would then fail at
-            // getList().
+            // Without the list the bean stays null and the record of "exam_id" is loaded.
             mArticleTestWrongBean = (ArticleTestWrongBean) bundle.getSerializable(WRONG_QUESTION);
         }
     }
 
     @Override
     public void initData() {
-        // The whole list arrives in the extras, so pulling to refresh or load more has nothing to
-        // fetch.
+        // The whole list arrives at once, so pulling to refresh or load more has nothing to fetch.
         mRefreshLayout.setEnableRefresh(false);
         mRefreshLayout.setEnableLoadmore(false);
         initRecyclerView();
@@ -78,7 +80,11 @@ public class TestWrongQuestionActivity extends BaseActivity {
         mRecyclerView.setAdapter(mAdapter);
         // The header is added before the data is set, so it sits above the first question.
         initHeaderView();
-        mAdapter.setNewData(mArticleTestWrongBean.getList());
+        if (mArticleTestWrongBean != null) {
+            mAdapter.setNewData(mArticleTestWrongBean.getList());
+        } else {
+            getWrongQuestionRecord();
+        }
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -94,6 +100,16 @@ public class TestWrongQuestionActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private void getWrongQuestionRecord() {
+        DataManager.getInstance().getWrongQuestionRecord(new DefaultSingleObserver<List<ExamQuestionBean>>() {
+            @Override
+            public void onSuccess(List<ExamQuestionBean> list) {
+                super.onSuccess(list);
+                mAdapter.setNewData(list);
+            }
+        }, getIntent().getStringExtra(OnlineExamActivity.EXAM_ID));
     }
 
     private void initHeaderView() {

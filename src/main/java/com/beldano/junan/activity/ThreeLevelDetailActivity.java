@@ -53,11 +53,11 @@ import com.beldano.junan.utils.RxTimeTool;
 import com.beldano.junan.utils.UIUtils;
 import com.beldano.junan.utils.UserHelper;
 import com.beldano.junan.utils.WebViewUtil;
-import com.beldano.junan.view.JZExoPlayer;
-import com.beldano.junan.view.widgets.Jzvd;
 import com.beldano.junan.view.widgets.JzvdStdThree;
 import com.beldano.junan.view.widgets.recycleviewdivider.CustomDividerItemDecoration_NoFirstLast;
 
+import cn.jzvd.JZMediaSystem;
+import cn.jzvd.Jzvd;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -706,7 +706,7 @@ public class ThreeLevelDetailActivity extends BaseActivity {
         mVideoContainer = (LinearLayout) view.findViewById(R.id.ll_video_container);
         mJzvdStd = (JzvdStdThree) view.findViewById(R.id.jzvdstd);
         // Sets the player backend through the static Jzvd setter, so it affects every Jzvd player.
-        Jzvd.setMediaInterface(new JZExoPlayer());
+        Jzvd.setMediaInterface(new JZMediaSystem());
         mVideoTitle = (TextView) view.findViewById(R.id.tv_video_title);
         mWebView = (WebView) view.findViewById(R.id.webView);
         mTestExam.setOnClickListener(new View.OnClickListener() {
@@ -870,6 +870,7 @@ public class ThreeLevelDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        dissLoadDialog();
                         // Error code "20006" sends the user to the login screen with source
                         // "relogin". The call uses the application context, not this activity.
                         if (!ApiException.getInstance().isSuccess()) {
@@ -881,6 +882,7 @@ public class ThreeLevelDetailActivity extends BaseActivity {
                                     LogUtil.e("tea", "----------------20006");
                                     Intent intent = new Intent(UIUtils.getContext(), LoginActivity.class);
                                     intent.putExtra("source", "relogin");
+                                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     UIUtils.getContext().startActivity(intent);
                                 }
                             }

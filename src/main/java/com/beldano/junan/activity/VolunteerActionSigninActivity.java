@@ -9,10 +9,15 @@ import butterknife.OnClick;
 
 import com.beldano.junan.R;
 import com.beldano.junan.base.BaseActivity;
+import com.beldano.junan.bean.SingInBean;
+import com.beldano.junan.http.DefaultSingleObserver;
+import com.beldano.junan.http.error.ApiException;
+import com.beldano.junan.http.manager.DataManager;
+import com.beldano.junan.http.request.ActionApply;
 
 /**
- * Sign-in screen for one action; it reads the action ID from the intent extras, and the back icon
- * closes it.
+ * Sign-in screen for one action; it reads the action ID from the intent extras, signs the user in
+ * for it and shows the result; the back icon closes it.
  */
 public class VolunteerActionSigninActivity extends BaseActivity {
 
@@ -37,6 +42,22 @@ public class VolunteerActionSigninActivity extends BaseActivity {
       // Without extras, or without this key, mActionId stays 0.
       mActionId = bundle.getInt("ACTION_ID");
     }
+    final TextView result = (TextView) findViewById(R.id.tv_signin_result);
+    ActionApply actionApply = new ActionApply();
+    actionApply.setActivityId(mActionId);
+    DataManager.getInstance().actionSingin(new DefaultSingleObserver<SingInBean>() {
+      @Override
+      public void onSuccess(SingInBean bean) {
+        super.onSuccess(bean);
+        result.setText(bean.msg);
+      }
+
+      @Override
+      public void onError(Throwable t) {
+        super.onError(t);
+        result.setText(ApiException.getInstance().getError_msg());
+      }
+    }, actionApply);
   }
 
   @Override

@@ -27,6 +27,8 @@ public class ArticleBean implements MultiItemEntity, Serializable {
     public String price;
     public String payMoney;
     public String status;
+    /** In my comments: the comment's text. */
+    public String content;
 
     public String getId() {
         return id;

@@ -1,8 +1,8 @@
 package com.beldano.junan.bean;
 
 /**
- * A goods of the points store, an order of one, or a points record (name, integral, time);
- * usable is the user's usable points.
+ * A goods of the points store (des), an order of one (receiver, phone, address), or a points
+ * record (name, integral, time); usable is the user's usable points.
  */
 public class IntegralBean {
 
@@ -13,4 +13,8 @@ public class IntegralBean {
     public int usable;
     public int status;
     public long createTime;
+    public String des;
+    public String receiver;
+    public String phone;
+    public String address;
 }

@@ -1,5 +1,7 @@
 package com.beldano.junan.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * A WeChat pay request.
  */
@@ -10,5 +12,7 @@ public class WEIXINREQ {
     public String prepayid;
     public String noncestr;
     public String timestamp;
+    @SerializedName("package")
+    public String packageValue;
     public String sign;
 }

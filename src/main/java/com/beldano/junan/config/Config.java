@@ -1,5 +1,10 @@
 package com.beldano.junan.config;
 
+import com.qiniu.android.common.FixedZone;
+import com.qiniu.android.storage.Configuration;
+
+import java.net.URI;
+
 /**
  * App-wide settings and values shared between screens.
  */
@@ -19,5 +24,12 @@ public class Config {
     /** The backend address: the system property junan.baseUrl when set, else BASE_URL. */
     public static String getBaseUrl() {
         return System.getProperty("junan.baseUrl", BASE_URL);
+    }
+
+    /** Qiniu uploads go to the backend's own form upload, at the host:port of the base URL, over http. */
+    public static Configuration qiniuConfig() {
+        URI uri = URI.create(getBaseUrl());
+        return new Configuration.Builder().zone(new FixedZone(new String[]{uri.getHost() + ":" + uri.getPort()}))
+                .useHttps(false).build();
     }
 }

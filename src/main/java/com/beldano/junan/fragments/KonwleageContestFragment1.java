@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.beldano.junan.R;
-import com.beldano.junan.activity.KnowledgeContestingActivity;
+import com.beldano.junan.activity.TestActivity;
 import com.beldano.junan.adapter.KnowledgeContestAdapter;
 import com.beldano.junan.base.BaseFragment;
 import com.beldano.junan.bean.KnowledgeContestBean;
@@ -159,7 +159,7 @@ public class KonwleageContestFragment1 extends BaseFragment {
                             != null) {
                         Bundle bundle = new Bundle();
                         bundle.putString("exam_id", contestData.getId());
-                        gotoActivity(KnowledgeContestingActivity.class, false, bundle);
+                        gotoActivity(TestActivity.class, false, bundle);
                         return;
                     }
 
@@ -172,12 +172,12 @@ public class KonwleageContestFragment1 extends BaseFragment {
                                 ShareUtil.getInstance().save("knowledge_contest_notice" + userId, "KNOWLEDGE_CONTEST_NOTICE" + userId + contestData.getId());
                                 Bundle bundle = new Bundle();
                                 bundle.putString("exam_id", contestData.getId());
-                                gotoActivity(KnowledgeContestingActivity.class, false, bundle);
+                                gotoActivity(TestActivity.class, false, bundle);
 
                             } else if (view.getId() == R.id.tv_exam_sure) {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("exam_id", contestData.getId());
-                                gotoActivity(KnowledgeContestingActivity.class, false, bundle);
+                                gotoActivity(TestActivity.class, false, bundle);
                             }
                         }
                     });

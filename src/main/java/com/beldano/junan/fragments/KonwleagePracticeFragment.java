@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.beldano.junan.R;
-import com.beldano.junan.activity.KnowledgeContestingActivity;
+import com.beldano.junan.activity.TestActivity;
 import com.beldano.junan.adapter.PracticeExamAdapter;
 import com.beldano.junan.base.BaseFragment;
 import com.beldano.junan.bean.KnowledgeContestBean;
@@ -254,7 +254,7 @@ public class KonwleagePracticeFragment extends BaseFragment {
                     // on the first open.
                     bundle.putString("exam_id", selectedData.getId());
                     bundle.putString("type", type+"");
-                    gotoActivity(KnowledgeContestingActivity.class, false, bundle);
+                    gotoActivity(TestActivity.class, false, bundle);
                     if (mWindowAddPhoto != null && mWindowAddPhoto.isShowing())
                         mWindowAddPhoto.dismiss();
                 }

@@ -16,8 +16,8 @@ import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
 import com.beldano.junan.R;
-import com.beldano.junan.activity.ArticleDetailActivity;
-import com.beldano.junan.adapter.HomeAccidentAdapter;
+import com.beldano.junan.activity.ThreeLevelDetailActivity;
+import com.beldano.junan.adapter.ThreeLevelAdapter;
 import com.beldano.junan.base.BaseFragment;
 import com.beldano.junan.bean.ArticleBean;
 import com.beldano.junan.bean.ArticleListDataBean;
@@ -41,7 +41,7 @@ public class TypicalAccidentFragment extends BaseFragment {
     SmartRefreshLayout mRefreshLayout;
 
     private int mType;
-    private HomeAccidentAdapter mAdapter;
+    private ThreeLevelAdapter mAdapter;
     private int mPage = 1;
     private int mPageSize = 10;
 
@@ -136,7 +136,7 @@ public class TypicalAccidentFragment extends BaseFragment {
         // the current density.
         RecycleViewDivider_TypicalAccident decoration = new RecycleViewDivider_TypicalAccident(DensityUtil.dp2px(10), DensityUtil.dp2px(20));
         mRecyclerView.addItemDecoration(decoration);
-        mAdapter = new HomeAccidentAdapter(getActivity());
+        mAdapter = new ThreeLevelAdapter(getActivity());
         mRecyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -145,7 +145,7 @@ public class TypicalAccidentFragment extends BaseFragment {
                 Bundle bundle = new Bundle();
                 // Item clicks open the plain article detail screen with only the article id.
                 bundle.putString("article_id", bean.getId());
-                gotoActivity(ArticleDetailActivity.class, false, bundle);
+                gotoActivity(ThreeLevelDetailActivity.class, false, bundle);
             }
         });
     }

@@ -401,6 +401,14 @@ public class DataManager {
     }
 
     /**
+     * 实名认证：姓名、身份证号和证件照片，与身份证同步同一接口
+     */
+    public void updateIDcard(DefaultSingleObserver<UserInfoBean> subscriber, Map<String, String> paramMap) {
+        subscribe(retrofitService.updateIDcard(getHeaders(paramMap), RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
+                retrofitHelper.gson.toJson(paramMap))).map(new HttpResultOtheData<UserInfoBean>(null)), subscriber);
+    }
+
+    /**
      * 获取职务列表
      */
     public void getJobs(DefaultSingleObserver<JobBean> subscriber) {

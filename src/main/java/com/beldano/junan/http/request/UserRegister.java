@@ -14,6 +14,8 @@ public class UserRegister extends BaseRequestModel {
     private String street_id;
     private String community_id;
     private String company_id;
+    private String profession_id;
+    private String department;
 
     public void setPhone(String phone) {
         this.phone = phone;
@@ -45,5 +47,13 @@ public class UserRegister extends BaseRequestModel {
 
     public void setCompany_id(String company_id) {
         this.company_id = company_id;
+    }
+
+    public void setProfession_id(String profession_id) {
+        this.profession_id = profession_id;
+    }
+
+    public void setDepartment(String department) {
+        this.department = department;
     }
 }
