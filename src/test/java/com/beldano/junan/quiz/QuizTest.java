@@ -65,6 +65,9 @@ public class QuizTest extends AppTestBase {
     @Before
     public void logIn() {
         login();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // drops the screens the login opened
+        }
     }
 
     /** A wrong answer: another letter, one letter short, or the other of Y/N. */

@@ -3,6 +3,7 @@ package com.beldano.junan.store;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -55,6 +56,12 @@ public class StoreTest extends AppTestBase {
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
+    /** Clicks and lets the click's debounce pass, so the next click counts. */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
@@ -98,7 +105,7 @@ public class StoreTest extends AppTestBase {
         assertEquals("烟雾报警器", text(row(last, 0), R.id.tv_goods_name));
         assertEquals("逃生缓降器", text(row(last, 1), R.id.tv_goods_name));
 
-        row(last, 1).performClick();
+        click(row(last, 1));
         Intent next = shadowOf(store).getNextStartedActivity();
         assertEquals(GoodsExchangeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g6", next.getStringExtra("GOODS_ID"));
@@ -115,7 +122,7 @@ public class StoreTest extends AppTestBase {
         user().addProperty("integral", 120);
         GoodsExchangeActivity a = exchange("g1");
         assertEquals("应急手电筒", text(a.getWindow().getDecorView(), R.id.tv_goods_name));
-        a.findViewById(R.id.tv_exchange_submit).performClick();
+        click(a.findViewById(R.id.tv_exchange_submit));
         waitFor(() -> "兑换成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(70, user().get("integral").getAsInt());
         assertTrue(a.isFinishing());
@@ -125,17 +132,17 @@ public class StoreTest extends AppTestBase {
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
         assertEquals("应急手电筒", text(row(rv, 0), R.id.tv_order_name));
         assertEquals("待收货", text(row(rv, 0), R.id.tv_order_status));
-        row(rv, 0).performClick();
+        click(row(rv, 0));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog detail = ShadowDialog.getLatestDialog();
         assertTrue(text(detail.getWindow().getDecorView(), R.id.tv_confirm_message).contains("收货地址：广东省深圳市南山区科技园路1号"));
-        detail.findViewById(R.id.tv_confirm_yes).performClick();
+        click(detail.findViewById(R.id.tv_confirm_yes));
         waitFor(() -> "已完成".equals(text(row(rv, 0), R.id.tv_order_status)));
         String orderId = ((com.beldano.junan.bean.IntegralBean) ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getItem(0)).id;
         assertEquals(1, find("orders", "id", orderId).get("status").getAsInt());
 
         GoodsExchangeActivity dear = exchange("g3");
-        dear.findViewById(R.id.tv_exchange_submit).performClick();
+        click(dear.findViewById(R.id.tv_exchange_submit));
         waitFor(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(70, user().get("integral").getAsInt());
     }
@@ -170,7 +177,7 @@ public class StoreTest extends AppTestBase {
     private static void pick(RecyclerView area, String name) {
         waitFor(() -> ((List<?>) ((com.chad.library.adapter.base.BaseQuickAdapter) area.getAdapter()).getData()).contains(name));
         int i = ((List<?>) ((com.chad.library.adapter.base.BaseQuickAdapter) area.getAdapter()).getData()).indexOf(name);
-        row(area, i).performClick();
+        click(row(area, i));
     }
 
     private static int rowOf(RecyclerView rv, String name) {
@@ -186,21 +193,21 @@ public class StoreTest extends AppTestBase {
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
         int before = server.coll("addresses").size();
 
-        a.findViewById(R.id.tv_title_right).performClick();
-        a.findViewById(R.id.tv_address_save).performClick();
+        click(a.findViewById(R.id.tv_title_right));
+        click(a.findViewById(R.id.tv_address_save));
         assertEquals("请输入收货人姓名", ShadowToast.getTextOfLatestToast());
 
         ((EditText) a.findViewById(R.id.et_address_name)).setText("李四");
         ((EditText) a.findViewById(R.id.et_address_phone)).setText("13900000002");
         ((EditText) a.findViewById(R.id.et_address_detail)).setText("文三路8号");
-        a.findViewById(R.id.tv_address_area).performClick();
+        click(a.findViewById(R.id.tv_address_area));
         RecyclerView area = a.findViewById(R.id.rv_area);
         pick(area, "浙江省");
         pick(area, "杭州市");
         pick(area, "西湖区");
         waitFor(() -> a.findViewById(R.id.ll_address_form).getVisibility() == View.VISIBLE);
         assertEquals("浙江省 杭州市 西湖区", text(a.getWindow().getDecorView(), R.id.tv_address_area));
-        a.findViewById(R.id.tv_address_save).performClick();
+        click(a.findViewById(R.id.tv_address_save));
         waitFor(() -> rowOf(rv, "李四") >= 0);
         assertEquals(before + 1, server.coll("addresses").size());
         JsonObject added = find("addresses", "name", "李四");
@@ -208,15 +215,15 @@ public class StoreTest extends AppTestBase {
         assertEquals("杭州市", added.get("city").getAsString());
         assertEquals("西湖区", added.get("area").getAsString());
 
-        row(rv, rowOf(rv, "李四")).findViewById(R.id.tv_address_edit).performClick();
+        click(row(rv, rowOf(rv, "李四")).findViewById(R.id.tv_address_edit));
         waitFor(() -> "李四".equals(((EditText) a.findViewById(R.id.et_address_name)).getText().toString()));
         ((EditText) a.findViewById(R.id.et_address_name)).setText("李五");
-        a.findViewById(R.id.tv_address_save).performClick();
+        click(a.findViewById(R.id.tv_address_save));
         waitFor(() -> rowOf(rv, "李五") >= 0);
         assertEquals("李五", added.get("name").getAsString());
         assertEquals("西湖区", added.get("area").getAsString());
 
-        row(rv, rowOf(rv, "李五")).findViewById(R.id.tv_address_delete).performClick();
+        click(row(rv, rowOf(rv, "李五")).findViewById(R.id.tv_address_delete));
         waitFor(() -> rowOf(rv, "李五") < 0);
         assertNull(find("addresses", "name", "李五"));
     }
@@ -225,10 +232,10 @@ public class StoreTest extends AppTestBase {
     public void servicePhoneDialsTheNumberShown() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         IntegralStoreActivity store = Robolectric.buildActivity(IntegralStoreActivity.class).setup().get();
-        store.findViewById(R.id.iv_title_right).performClick();
+        click(store.findViewById(R.id.iv_title_right));
         Dialog dialog = ShadowDialog.getLatestDialog();
         String shown = text(dialog.getWindow().getDecorView(), R.id.tv_dia_number);
-        dialog.findViewById(R.id.tv_dia_call).performClick();
+        click(dialog.findViewById(R.id.tv_dia_call));
         waitFor(() -> shadowOf(store).peekNextStartedActivity() != null);
         Intent call = shadowOf(store).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
