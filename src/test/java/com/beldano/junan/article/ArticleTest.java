@@ -108,10 +108,10 @@ public class ArticleTest extends AppTestBase {
         return shadowOf(v.getDrawable()).getCreatedFromResId();
     }
 
-    /** Clicks once the last click's debounce is over. */
+    /** Clicks, then lets the click's debounce end (else the next test's clicks are all dropped). */
     private static void click(View v) {
-        shadowOf(Looper.getMainLooper()).idle();
         v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static ActivityController<ThreeLevelDetailActivity> detail(Intent intent) {
@@ -226,7 +226,7 @@ public class ArticleTest extends AppTestBase {
         Intent toReply = shadowOf(d).getNextStartedActivity();
         ReplyCommentActivity r = Robolectric.buildActivity(ReplyCommentActivity.class, toReply).setup().get();
         ((TextView) r.findViewById(R.id.et_comment)).setText("同意");
-        r.findViewById(R.id.tv_send_comment).performClick();
+        click(r.findViewById(R.id.tv_send_comment));
         waitFor(() -> shadowOf(r).getResultCode() == Activity.RESULT_OK);
         assertEquals(2, ((RecyclerView) r.findViewById(R.id.recyclerview)).getAdapter().getItemCount());
         assertEquals("同意", comment.getAsJsonArray("replyList").get(0).getAsJsonObject().get("content").getAsString());
@@ -271,7 +271,7 @@ public class ArticleTest extends AppTestBase {
         assertEquals(ZoomActivity.class.getName(), zoom.getComponent().getClassName());
         assertEquals(img.group(1), zoom.getStringExtra("imgUrl"));
         ZoomActivity z = Robolectric.buildActivity(ZoomActivity.class, zoom).setup().get();
-        z.findViewById(R.id.iv_zoom).performClick();
+        click(z.findViewById(R.id.iv_zoom));
         assertTrue(z.isFinishing());
     }
 

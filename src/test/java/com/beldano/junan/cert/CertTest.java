@@ -245,6 +245,7 @@ public class CertTest extends AppTestBase {
         pay(a, R.id.ll_wx);
         ShadowActivity.IntentForResult[] sent = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (sent[0] = shadowOf(a).getNextStartedActivityForResult()) != null);
+        System.out.println("DBG " + sent[0].requestCode + " " + sent[0].intent);
         assertEquals(12, sent[0].requestCode);
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, sent[0].intent).setup().get();
         assertTrue(entry.isFinishing());

@@ -102,9 +102,13 @@ public class MineTest extends AppTestBase {
         return o;
     }
 
-    private View mine() {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) return f.getView();
+    private Fragment mineFragment() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof MineFragment) return f;
         return null;
+    }
+
+    private View mine() {
+        return mineFragment() == null ? null : mineFragment().getView();
     }
 
     private View mine(int id) {
@@ -225,8 +229,8 @@ public class MineTest extends AppTestBase {
         assertEquals("男", text(ps, R.id.tv_user_sex));
         pickImage(ps, ps.findViewById(R.id.rl_avatar));
         String domain = (String) field(field(ps, "mTokenBean"), "domain_url");
-        waitFor(() -> user().get("userHeader").getAsString().startsWith(domain + "/"));
-        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(user().get("userHeader").getAsString().startsWith(domain + "/"));
 
         tap(ps, ps.findViewById(R.id.rl_sex));
         ShadowDialog.getLatestDialog().findViewById(R.id.woman).performClick();
@@ -304,7 +308,7 @@ public class MineTest extends AppTestBase {
         assertEquals("2 21 211", u.get("street_id").getAsString() + " " + u.get("community_id").getAsString() + " " + u.get("company_id").getAsString());
 
         returnToMine();
-        idle();
+        waitFor(() -> "2".equals(((UserInfoBean) field(mineFragment(), "mUserInfoBean")).getStreet_id()));
         PersonalSettingActivity ps2 = open(main, mine(R.id.rl_mine_user_info), PersonalSettingActivity.class);
         assertEquals("已提交", text(ps2, R.id.tv_state));
         ModifyID2Activity id2 = open(ps2, ps2.findViewById(R.id.rl_name), ModifyID2Activity.class);

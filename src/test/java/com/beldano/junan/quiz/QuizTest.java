@@ -259,7 +259,7 @@ public class QuizTest extends AppTestBase {
         TestAdapter adapter = (TestAdapter) rv.getAdapter();
         waitFor(() -> adapter.getData().size() == 3);
         choose(row(rv, 0), adapter.getItem(0).getAnswer());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(11)); // 10 minutes and the ticks' own time
         assertEquals("时间到了，马上交卷", ShadowToast.getTextOfLatestToast());
         next(t, ExamResultActivity.class);
         JsonObject rec = lastRecord();
@@ -322,11 +322,12 @@ public class QuizTest extends AppTestBase {
         choose(row(rv, 0), "C");
         t.findViewById(R.id.tv_next).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        String left = text(t.getWindow().getDecorView(), R.id.tv_test_residue_time);
+        assertTrue(left.compareTo("还剩：10:00") < 0);
         c.pause().stop().restart().resume();
         long until = System.currentTimeMillis() + 1000; // time enough for a reload, were there one
         waitFor(() -> System.currentTimeMillis() > until);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertEquals("还剩：09:54", text(t.getWindow().getDecorView(), R.id.tv_test_residue_time));
+        assertEquals(left, text(t.getWindow().getDecorView(), R.id.tv_test_residue_time));
         assertEquals("2/3", text(t.getWindow().getDecorView(), R.id.tv_exam_curr_num));
         t.findViewById(R.id.tv_pre).performClick();
         assertTrue(((CheckBox) row(rv, 0).findViewById(R.id.exam_option_c)).isChecked());

@@ -77,6 +77,12 @@ public class VolunteerTest extends AppTestBase {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** A click, then the main looper idled (ButterKnife lets the next click through only then). */
+    private static void click(View v) {
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String text(Activity a, int id) {
         return text(a.getWindow().getDecorView(), id);
     }
@@ -169,11 +175,11 @@ public class VolunteerTest extends AppTestBase {
         ((TextView) apply.findViewById(R.id.et_real_name)).setText("李志愿");
         ((TextView) apply.findViewById(R.id.et_mobile)).setText("1390000000");
         ((TextView) apply.findViewById(R.id.et_note_code)).setText("123456");
-        apply.findViewById(R.id.tv_volunteer_action_apply_submit).performClick();
+        click(apply.findViewById(R.id.tv_volunteer_action_apply_submit));
         assertEquals("请输入合法的手机号", ShadowToast.getTextOfLatestToast());
 
         ((TextView) apply.findViewById(R.id.et_mobile)).setText("13900000008");
-        apply.findViewById(R.id.tv_note_code).performClick();
+        click(apply.findViewById(R.id.tv_note_code));
         waitFor(() -> server.lastSmsCode("13900000008") != null);
         ((TextView) apply.findViewById(R.id.et_note_code)).setText(server.lastSmsCode("13900000008"));
         apply.findViewById(R.id.cb_action_apply).performClick();

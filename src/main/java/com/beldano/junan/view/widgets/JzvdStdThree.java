@@ -11,13 +11,6 @@ import cn.jzvd.JzvdStd;
  */
 public class JzvdStdThree extends JzvdStd {
 
-    static {
-        // The app's screens are plain FragmentActivities with neither a support action bar nor a
-        // tool bar, so the player must not look for them (it would reach for AppCompat classes).
-        ACTION_BAR_EXIST = false;
-        TOOL_BAR_EXIST = false;
-    }
-
     public JzvdStdThree(Context context) {
         super(context);
     }
