@@ -16,6 +16,7 @@ import com.beldano.junan.R;
 import com.beldano.junan.activity.MineThreeLevelActivity;
 import com.beldano.junan.activity.PublicSafetyActivity;
 import com.beldano.junan.activity.ReplyCommentActivity;
+import com.beldano.junan.activity.TestPreActivity;
 import com.beldano.junan.activity.ThreeLevelDetailActivity;
 import com.beldano.junan.activity.ZoomActivity;
 import com.beldano.junan.adapter.MyViewPagerAdapter;
@@ -180,17 +181,29 @@ public class ArticleTest extends AppTestBase {
     public void opensAndReadsAnArticleOfEachKind() {
         for (String kind : KINDS) {
             PublicSafetyActivity a = open(kind);
-            row(tab(a, 0), 1).performClick();
+            row(tab(a, 0), 0).performClick();
             Intent next = shadowOf(a).getNextStartedActivity();
             assertEquals(ThreeLevelDetailActivity.class.getName(), next.getComponent().getClassName());
             JsonObject article = where("articles", "id", next.getStringExtra("article_id")).get(0);
-            View head = row(detail(next).get().findViewById(R.id.recyclerview), 0);
+            ThreeLevelDetailActivity d = detail(next).get();
+            View head = row(d.findViewById(R.id.recyclerview), 0);
             assertEquals(article.get("title").getAsString(), text(head, R.id.tv_article_title));
             assertEquals(article.get("author").getAsString(), text(head, R.id.tv_article_author));
             assertEquals("阅读 " + article.get("readedCount").getAsInt(), text(head, R.id.tv_article_readnum));
             assertTrue(text(head, R.id.tv_article_time).length() > 0);
             String page = shadowOf((WebView) head.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
             assertTrue(page.contains(article.get("content").getAsString()));
+            boolean video = "Y".equals(article.get("hasVideo").getAsString());
+            assertEquals(video ? View.VISIBLE : View.GONE, head.findViewById(R.id.ll_video_container).getVisibility());
+            if (video) assertEquals(article.get("videoTitle").getAsString(), text(head, R.id.tv_video_title));
+            View quiz = head.findViewById(R.id.tv_article_detail_test);
+            assertEquals(where("papers", "articleId", article.get("id").getAsString()).isEmpty() ? View.GONE : View.VISIBLE, quiz.getVisibility());
+            if (quiz.getVisibility() == View.VISIBLE) {
+                quiz.performClick();
+                Intent test = shadowOf(d).getNextStartedActivity();
+                assertEquals(TestPreActivity.class.getName(), test.getComponent().getClassName());
+                assertEquals(article.get("id").getAsString(), test.getStringExtra("article_id"));
+            }
         }
     }
 

@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -65,10 +66,8 @@ public class CertTest extends AppTestBase {
     @Before
     public void setUp() {
         login();
-        JsonArray all = server.coll("signUps");
-        for (int i = all.size() - 1; i >= 0; i--) {
-            if ("1".equals(all.get(i).getAsJsonObject().get("certId").getAsString())) all.remove(i);
-        }
+        forget();
+        dropCert1SignUps();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         ResolveInfo alipay = new ResolveInfo();
         alipay.activityInfo = new ActivityInfo();
@@ -82,6 +81,15 @@ public class CertTest extends AppTestBase {
     public void unpaid() {
         PayTask.setPaidForTest(false);
         WXAPIFactory.setPaidForTest(false);
+        dropCert1SignUps();
+    }
+
+    /** Certificate 1 has no seeded sign-up: the ones these tests make go again. */
+    private static void dropCert1SignUps() {
+        JsonArray all = server.coll("signUps");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if ("1".equals(all.get(i).getAsJsonObject().get("certId").getAsString())) all.remove(i);
+        }
     }
 
     /** Row i of a list, laid out. */
@@ -105,6 +113,12 @@ public class CertTest extends AppTestBase {
             if (certId.equals(o.get("certId").getAsString()) && "1".equals(o.get("userId").getAsString())) return o;
         }
         return null;
+    }
+
+    /** Forgets the activities started so far. */
+    private static void forget() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivityForResult() != null) ;
     }
 
     private static View popup() {
@@ -163,6 +177,7 @@ public class CertTest extends AppTestBase {
 
         row((RecyclerView) row(rv, 5).findViewById(R.id.recy_view), 0).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        forget();
         ArrayList<ImageBean> beans = new ArrayList<>();
         for (byte[] pic : pics) {
             File f = File.createTempFile("pic", ".png");
@@ -245,8 +260,8 @@ public class CertTest extends AppTestBase {
         pay(a, R.id.ll_wx);
         ShadowActivity.IntentForResult[] sent = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (sent[0] = shadowOf(a).getNextStartedActivityForResult()) != null);
-        System.out.println("DBG " + sent[0].requestCode + " " + sent[0].intent);
         assertEquals(12, sent[0].requestCode);
+        forget();
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, sent[0].intent).setup().get();
         assertTrue(entry.isFinishing());
         shadowOf(a).receiveResult(sent[0].intent, shadowOf(entry).getResultCode(), shadowOf(entry).getResultIntent());
@@ -272,8 +287,9 @@ public class CertTest extends AppTestBase {
     public void mySignUpShowsItsAnswersAndImagesAndPaysAgain() {
         MineBmActivity mine = Robolectric.buildActivity(MineBmActivity.class).setup().get();
         RecyclerView rv = mine.findViewById(R.id.recyclerview);
-        waitFor(() -> rv.getAdapter().getItemCount() == 2);
-        int i = ((ArticleBean) ((BaseQuickAdapter) rv.getAdapter()).getItem(0)).id.equals("s2") ? 0 : 1;
+        waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        int i = 0;
+        while (!"s2".equals(((ArticleBean) ((BaseQuickAdapter) rv.getAdapter()).getItem(i)).id)) i++;
         assertEquals("待支付", text(row(rv, i), R.id.tv_iv_knowledge_contest_type));
         row(rv, i).findViewById(R.id.tv_go_competition).performClick();
 
@@ -282,11 +298,12 @@ public class CertTest extends AppTestBase {
         waitFor(() -> items.getAdapter() != null && items.getAdapter().getItemCount() == 2);
         assertEquals("企业安全管理人员证", text(d, R.id.tv_title));
         assertEquals("测试用户", text(row(items, 0), R.id.et_content));
-        assertEquals(2, ((android.widget.GridView) row(items, 1).findViewById(R.id.grid_content)).getAdapter().getCount());
+        assertEquals(2, ((GridView) row(items, 1).findViewById(R.id.grid_content)).getAdapter().getCount());
         assertEquals(View.VISIBLE, d.findViewById(R.id.tv_register_next).getVisibility());
 
         WXAPIFactory.setPaidForTest(true);
         assertEquals(Activity.RESULT_OK, weChatPay(d));
+        assertEquals("wx" + mySignUp("3").get("orderNo").getAsString(), ((PayReq) WXAPIFactory.getLastReqForTest()).prepayId);
         Intent state = shadowOf(d).getNextStartedActivity();
         assertEquals(OrderStateActivity.class.getName(), state.getComponent().getClassName());
         assertEquals(1, state.getIntExtra("state", 0));

@@ -92,6 +92,13 @@ public class MineTest extends AppTestBase {
         return n;
     }
 
+    private static long learnMinutes() {
+        long seconds = 0;
+        for (JsonElement e : server.coll("readTimes"))
+            if ("1".equals(e.getAsJsonObject().get("userId").getAsString())) seconds += e.getAsJsonObject().get("runTime").getAsLong();
+        return seconds / 60;
+    }
+
     private static JsonObject record(String coll, String id, String articleId, long time) {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
@@ -199,12 +206,9 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void mineShowsUserAndTheRedPointFollowsUnreadMessages() {
-        long seconds = 0;
-        for (JsonElement e : server.coll("readTimes"))
-            if ("1".equals(e.getAsJsonObject().get("userId").getAsString())) seconds += e.getAsJsonObject().get("runTime").getAsLong();
         int points = user().get("integral").getAsInt();
         waitFor(() -> text(mine(), R.id.tv_usable_integral).equals("" + points));
-        assertEquals("学习时长 " + seconds / 60 + "分钟", text(mine(), R.id.tv_learn_time));
+        assertEquals("学习时长 " + learnMinutes() + "分钟", text(mine(), R.id.tv_learn_time));
         assertEquals(R.mipmap.man, shadowOf(((ImageView) mine(R.id.iv_user_sex)).getDrawable()).getCreatedFromResId());
         for (JsonElement e : server.coll("messages")) {
             JsonObject m = e.getAsJsonObject();
@@ -271,7 +275,7 @@ public class MineTest extends AppTestBase {
         ((EditText) pw.findViewById(R.id.et_forget_password_again)).setText("654321");
         tap(pw, pw.findViewById(R.id.tv_confirm));
         waitFor(pw::isFinishing);
-        assertEquals("c33367701511b4f6020ec61ded352059", user().get("passwd").getAsString().toLowerCase());
+        assertEquals("c33367701511b4f6020ec61ded352059" /* MD5 of 654321 */, user().get("passwd").getAsString().toLowerCase());
     }
 
     /** Picks row i of the RegisterChooseInfoActivity that tapping v opens from a. */
@@ -403,19 +407,18 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void recordListsOpenTheirItems() {
-        long seconds = 0;
-        for (JsonElement e : server.coll("readTimes"))
-            if ("1".equals(e.getAsJsonObject().get("userId").getAsString())) seconds += e.getAsJsonObject().get("runTime").getAsLong();
         LearnRecordActivity learn = open(main, mine(R.id.ll_learn_record), LearnRecordActivity.class);
         RecyclerView rv = list(learn, Math.min(10, mineCount("readTimes")));
         waitFor(() -> text(learn, R.id.tv_title_right).length() > 0);
-        assertEquals("共" + seconds / 60 + "分钟", text(learn, R.id.tv_title_right));
+        assertEquals("共" + learnMinutes() + "分钟", text(learn, R.id.tv_title_right));
         assertOpensArticle(tap(learn, row(rv, 1).findViewById(R.id.rl_bg)), ((LevelBean) item(rv, 1)).articleId);
 
-        for (String[] score : new String[][]{{"" + R.id.ll_score_record, "history"}, {"" + R.id.ll_score_arc, "archive"}}) {
-            Intent i = tap(main, mine(Integer.parseInt(score[0])));
+        int[] scoreRows = {R.id.ll_score_record, R.id.ll_score_arc};
+        String[] types = {"history", "archive"};
+        for (int k = 0; k < 2; k++) {
+            Intent i = tap(main, mine(scoreRows[k]));
             assertEquals(MyHistoryExamResultActivity.class.getName(), i.getComponent().getClassName());
-            assertEquals(score[1], i.getStringExtra("type"));
+            assertEquals(types[k], i.getStringExtra("type"));
         }
 
         MineBmActivity bm = open(main, mine(R.id.ll_bm), MineBmActivity.class);
@@ -425,11 +428,13 @@ public class MineTest extends AppTestBase {
         assertEquals(((ArticleBean) item(bms, 1)).getId(), detail.getStringExtra(BmMineDetailActivity.ARTICLE_ID));
 
         MyActionActivity act = open(main, mine(R.id.rl_mine_volunteer), MyActionActivity.class);
-        RecyclerView acts = act.findViewById(R.id.recyclerview);
-        waitFor(() -> acts.getAdapter().getItemCount() >= 2);
+        java.util.Set<String> applied = new java.util.HashSet<>();
+        for (JsonElement e : server.coll("registrations"))
+            if ("1".equals(e.getAsJsonObject().get("userId").getAsString())) applied.add(e.getAsJsonObject().get("activityId").getAsString());
+        RecyclerView acts = list(act, Math.min(10, applied.size()));
         Intent action = tap(act, row(acts, 0));
         assertEquals(VolunteerActionDetailActivity.class.getName(), action.getComponent().getClassName());
-        assertTrue(action.getIntExtra("ACTION_ID", 0) > 0);
+        assertTrue(applied.contains("" + action.getIntExtra("ACTION_ID", 0)));
 
         JsonObject three = record("threeLevelRecords", "tl-b5", null, System.currentTimeMillis());
         three.addProperty("articleId", "7");

@@ -3,6 +3,7 @@ package com.beldano.junan.quiz;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -33,6 +34,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -68,6 +70,12 @@ public class QuizTest extends AppTestBase {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // drops the screens the login opened
         }
+    }
+
+    /** Runs what the last click left queued: ButterKnife takes clicks again only after that. */
+    @After
+    public void idleLast() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A wrong answer: another letter, one letter short, or the other of Y/N. */
@@ -259,7 +267,7 @@ public class QuizTest extends AppTestBase {
         TestAdapter adapter = (TestAdapter) rv.getAdapter();
         waitFor(() -> adapter.getData().size() == 3);
         choose(row(rv, 0), adapter.getItem(0).getAnswer());
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(11)); // 10 minutes and the ticks' own time
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11)); // 10 minutes and the ticks' own time
         assertEquals("时间到了，马上交卷", ShadowToast.getTextOfLatestToast());
         next(t, ExamResultActivity.class);
         JsonObject rec = lastRecord();
@@ -321,7 +329,7 @@ public class QuizTest extends AppTestBase {
         waitFor(() -> ((TestAdapter) rv.getAdapter()).getData().size() == 3);
         choose(row(rv, 0), "C");
         t.findViewById(R.id.tv_next).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         String left = text(t.getWindow().getDecorView(), R.id.tv_test_residue_time);
         assertTrue(left.compareTo("还剩：10:00") < 0);
         c.pause().stop().restart().resume();

@@ -12,6 +12,7 @@ import com.beldano.junan.activity.LoginActivity;
 import com.beldano.junan.activity.MainActivity;
 import com.beldano.junan.activity.RegisterActivity;
 import com.beldano.junan.activity.RegisterChooseInfoActivity;
+import com.beldano.junan.activity.WebUtilsActivity;
 import com.beldano.junan.utils.ShareUtil;
 import com.google.gson.JsonObject;
 
@@ -69,6 +70,9 @@ public class RegisterTest extends AppTestBase {
         type(register, R.id.tv_user_name, "李四");
         click(register, R.id.rl_register_sex);
         ShadowDialog.getLatestDialog().findViewById(R.id.man).performClick();
+        register.findViewById(R.id.tv_xy).performClick(); // the agreement
+        Activity agreement = Robolectric.buildActivity(WebUtilsActivity.class, shadowOf(register).getNextStartedActivity()).setup().get();
+        waitFor(() -> "用户服务协议".equals(((TextView) agreement.findViewById(R.id.tv_title_text)).getText().toString()));
         choose(register, R.id.rl_register_street, "城关街道");
         choose(register, R.id.rl_register_community, "城关社区");
         click(register, R.id.rl_register_unit);

@@ -216,7 +216,8 @@ public class StoreTest extends AppTestBase {
         assertEquals("西湖区", added.get("area").getAsString());
 
         click(row(rv, rowOf(rv, "李四")).findViewById(R.id.tv_address_edit));
-        waitFor(() -> "李四".equals(((EditText) a.findViewById(R.id.et_address_name)).getText().toString()));
+        waitFor(() -> a.findViewById(R.id.ll_address_form).getVisibility() == View.VISIBLE);
+        assertEquals("李四", ((EditText) a.findViewById(R.id.et_address_name)).getText().toString());
         ((EditText) a.findViewById(R.id.et_address_name)).setText("李五");
         click(a.findViewById(R.id.tv_address_save));
         waitFor(() -> rowOf(rv, "李五") >= 0);

@@ -65,11 +65,7 @@ public class VolunteerTest extends AppTestBase {
     /** The view of list row i, scrolled into view. */
     private static View row(RecyclerView rv, int i) {
         rv.scrollToPosition(i);
-        waitFor(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 480, 800);
-            return rv.findViewHolderForAdapterPosition(i) != null;
-        });
+        waitFor(() -> rv.findViewHolderForAdapterPosition(i) != null);
         return rv.findViewHolderForAdapterPosition(i).itemView;
     }
 
@@ -77,14 +73,14 @@ public class VolunteerTest extends AppTestBase {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    private static String text(Activity a, int id) {
+        return text(a.getWindow().getDecorView(), id);
+    }
+
     /** A click, then the main looper idled (ButterKnife lets the next click through only then). */
     private static void click(View v) {
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
     }
 
     private static JsonObject act(int id) {
