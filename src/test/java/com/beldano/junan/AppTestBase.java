@@ -38,6 +38,10 @@ public abstract class AppTestBase {
         java.lang.reflect.Field instance = ShareUtil.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // a click whose re-enable was still queued when the previous test ended leaves ButterKnife's clicks off
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** Logs in as the seeded user 13800000001 / 123456 through the real LoginActivity, then closes it. */

@@ -109,6 +109,9 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onSuccess(UserInfoBean userInfoBean) {
                 super.onSuccess(userInfoBean);
+                if (!isAdded()) {
+                    return;
+                }
                 mRefreshLayout.finishRefresh();
                 mUserInfoBean = userInfoBean;
                 GlideUtils.getInstances().loadUserAvatar(getActivity(), mAvatar, userInfoBean.getUserHeader());

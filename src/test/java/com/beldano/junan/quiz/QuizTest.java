@@ -84,12 +84,11 @@ public class QuizTest extends AppTestBase {
         return q.getType() == 3 ? ("Y".equals(a) ? "N" : "Y") : q.getType() == 2 ? a.substring(0, a.lastIndexOf(',')) : ("A".equals(a) ? "B" : "A");
     }
 
-    /** The list row (or paper page) at adapter position i, laid out. */
+    /** The list row (or paper page) at adapter position i, laid out by the next frames. */
     private static View row(RecyclerView rv, int i) {
         rv.scrollToPosition(i);
         waitFor(() -> {
-            rv.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-            rv.layout(0, 0, 480, 800);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             return rv.findViewHolderForAdapterPosition(i) != null;
         });
         return rv.findViewHolderForAdapterPosition(i).itemView;

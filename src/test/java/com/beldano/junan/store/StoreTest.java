@@ -21,6 +21,8 @@ import com.beldano.junan.activity.MyIntegralActivity;
 import com.beldano.junan.activity.ShippingAddressActivity;
 import com.beldano.junan.adapter.MyViewPagerAdapter;
 import com.beldano.junan.bean.AddressDto;
+import com.beldano.junan.bean.IntegralBean;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -138,7 +140,7 @@ public class StoreTest extends AppTestBase {
         assertTrue(text(detail.getWindow().getDecorView(), R.id.tv_confirm_message).contains("收货地址：广东省深圳市南山区科技园路1号"));
         click(detail.findViewById(R.id.tv_confirm_yes));
         waitFor(() -> "已完成".equals(text(row(rv, 0), R.id.tv_order_status)));
-        String orderId = ((com.beldano.junan.bean.IntegralBean) ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getItem(0)).id;
+        String orderId = ((IntegralBean) ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getItem(0)).id;
         assertEquals(1, find("orders", "id", orderId).get("status").getAsInt());
 
         GoodsExchangeActivity dear = exchange("g3");
@@ -175,13 +177,13 @@ public class StoreTest extends AppTestBase {
 
     /** Clicks the picker row with this name and waits for the next level or the form. */
     private static void pick(RecyclerView area, String name) {
-        waitFor(() -> ((List<?>) ((com.chad.library.adapter.base.BaseQuickAdapter) area.getAdapter()).getData()).contains(name));
-        int i = ((List<?>) ((com.chad.library.adapter.base.BaseQuickAdapter) area.getAdapter()).getData()).indexOf(name);
+        waitFor(() -> ((BaseQuickAdapter<?, ?>) area.getAdapter()).getData().contains(name));
+        int i = ((BaseQuickAdapter<?, ?>) area.getAdapter()).getData().indexOf(name);
         click(row(area, i));
     }
 
     private static int rowOf(RecyclerView rv, String name) {
-        List<?> data = ((com.chad.library.adapter.base.BaseQuickAdapter) rv.getAdapter()).getData();
+        List<?> data = ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
         for (int i = 0; i < data.size(); i++) if (name.equals(((AddressDto) data.get(i)).name)) return i;
         return -1;
     }
