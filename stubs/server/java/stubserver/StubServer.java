@@ -49,6 +49,7 @@ public class StubServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final Random random = new Random();
     private long seq = 1000;
+    private JsonObject seed;
 
     public interface Handler { Object handle(Req r) throws Exception; }
 
@@ -100,6 +101,7 @@ public class StubServer {
         }
         StubServer s = new StubServer(db, port);
         for (String n : APIS) s.register(n);
+        s.seed = db.deepCopy();
         s.http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         s.http.createContext("/", s::serve);
         s.exec = Executors.newCachedThreadPool(run -> { Thread t = new Thread(run); t.setDaemon(true); return t; });
@@ -123,6 +125,12 @@ public class StubServer {
         } catch (Exception e) {
             throw new RuntimeException(e);
         }
+    }
+
+    /** Puts the state back to what it was at the start (the tests call it before each test). */
+    public synchronized void reset() {
+        for (String k : new ArrayList<>(db.keySet())) db.remove(k);
+        for (Map.Entry<String, JsonElement> e : seed.deepCopy().entrySet()) db.add(e.getKey(), e.getValue());
     }
 
     public void stop() {

@@ -34,6 +34,7 @@ public abstract class AppTestBase {
             // the port of the app's base URL (DEFAULT_PORT unless -Djunan.baseUrl=... moves both, e.g. for parallel runs)
             server = StubServer.start(java.net.URI.create(Config.getBaseUrl()).getPort());
         }
+        server.reset();
         // ShareUtil keeps the previous test's settings file; each test starts with its own
         java.lang.reflect.Field instance = ShareUtil.class.getDeclaredField("sInstance");
         instance.setAccessible(true);
