@@ -20,10 +20,6 @@ public class SlidingTabLayout extends HorizontalScrollView {
     private final LinearLayout mTabs;
     private ViewPager mViewPager;
 
-    public SlidingTabLayout(Context context) {
-        this(context, null);
-    }
-
     public SlidingTabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFillViewport(true);

@@ -7,10 +7,6 @@ import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
 public class MaterialHeader extends ProgressBar {
-    public MaterialHeader(Context context) {
-        this(context, null);
-    }
-
     public MaterialHeader(Context context, AttributeSet attrs) {
         super(context, attrs);
         setIndeterminate(true);

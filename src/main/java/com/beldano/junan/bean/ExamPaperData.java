@@ -9,7 +9,6 @@ public class ExamPaperData {
     private String id;
     private String testId;
     public String title;
-    public String img;
     private String hasWrong;
     public long createTime;
 

@@ -21,10 +21,6 @@ public class ExamQuestionBean implements MultiItemEntity, Serializable {
     private String yourAnswer;
     private String isRight;
 
-    public String getId() {
-        return id;
-    }
-
     public int getType() {
         return type;
     }

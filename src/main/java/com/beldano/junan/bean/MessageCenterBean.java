@@ -5,7 +5,6 @@ package com.beldano.junan.bean;
  */
 public class MessageCenterBean {
 
-    public String id;
     private String title;
     private String msgContent;
     private int msgType;

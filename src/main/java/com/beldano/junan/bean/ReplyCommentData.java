@@ -7,7 +7,6 @@ import java.io.Serializable;
  */
 public class ReplyCommentData implements Serializable {
 
-    public String id;
     public String userName;
     public String userHeader;
     public String content;

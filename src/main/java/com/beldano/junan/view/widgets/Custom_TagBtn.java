@@ -18,10 +18,6 @@ public class Custom_TagBtn extends TextView {
 
     private Custom_TagBtnListener mListener;
 
-    public Custom_TagBtn(Context context) {
-        this(context, null);
-    }
-
     public Custom_TagBtn(Context context, AttributeSet attrs) {
         super(context, attrs);
         setGravity(Gravity.CENTER);

@@ -14,10 +14,6 @@ public class MCheckBox extends ImageView {
 
     private boolean mChecked;
 
-    public MCheckBox(Context context) {
-        this(context, null);
-    }
-
     public MCheckBox(Context context, AttributeSet attrs) {
         super(context, attrs);
         setChecked(false);

@@ -7,10 +7,6 @@ import android.webkit.WebView;
 /** A WebView as tall as its page, so the screen around it does the scrolling. */
 public class NoScrollWebView extends WebView {
 
-    public NoScrollWebView(Context context) {
-        super(context);
-    }
-
     public NoScrollWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
