@@ -1,30 +1,16 @@
 package com.beldano.junan.activity;
 
-import android.support.annotation.NonNull;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
-
-import butterknife.BindView;
-import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadmoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
-import com.beldano.junan.R;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.beldano.junan.adapter.IntegralOrderAdapter;
-import com.beldano.junan.base.BaseActivity;
 import com.beldano.junan.bean.IntegralBean;
 import com.beldano.junan.bean.IntegralOrderBean;
 import com.beldano.junan.common.utils.ToastUtil;
 import com.beldano.junan.http.DefaultSingleObserver;
 import com.beldano.junan.http.manager.DataManager;
 import com.beldano.junan.utils.RxTimeTool;
-import com.beldano.junan.utils.UIUtils;
-import com.beldano.junan.view.widgets.autoview.EmptyView;
 import com.beldano.junan.view.widgets.dialog.BaseDialog;
 import com.beldano.junan.view.widgets.dialog.ConfirmDialog;
 
@@ -35,40 +21,30 @@ import java.util.Map;
 /**
  * Description:全部订单：积分兑换的订单，点击看订单详情，待收货的可确认收货
  */
-public class IntegralOrderActivity extends BaseActivity {
-
-    @BindView(R.id.tv_title_text)
-    TextView mTitleText;
-    @BindView(R.id.refreshlayout)
-    SmartRefreshLayout mRefreshLayout;
-    @BindView(R.id.recyclerview)
-    RecyclerView mRecyclerView;
+public class IntegralOrderActivity extends MineListActivity<IntegralBean> {
 
     /** 订单状态筛选：null 全部，"0" 待收货，"1" 已完成 */
     String mStatus;
-    private IntegralOrderAdapter mAdapter;
-    private int mPage = 1;
-    private int mPageSize = 10;
-
-    @Override
-    public int getLayoutId() {
-        return R.layout.activity_recyclerview_layout;
-    }
 
     @Override
     public void initView() {
         mTitleText.setText("全部订单");
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mAdapter = new IntegralOrderAdapter(this);
-        mRecyclerView.setAdapter(mAdapter);
     }
 
     @Override
-    public void initData() {
-        billList();
+    protected BaseQuickAdapter<IntegralBean, BaseViewHolder> createAdapter() {
+        final IntegralOrderAdapter adapter = new IntegralOrderAdapter(this);
+        adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter a, View view, int position) {
+                billDetail(adapter.getItem(position).id);
+            }
+        });
+        return adapter;
     }
 
-    private void billList() {
+    @Override
+    protected void getData() {
         Map<String, Object> map = new HashMap<>();
         map.put("current", mPage);
         map.put("size", mPageSize);
@@ -79,35 +55,15 @@ public class IntegralOrderActivity extends BaseActivity {
             @Override
             public void onSuccess(IntegralOrderBean bean) {
                 super.onSuccess(bean);
-                setData(bean);
+                setData(bean.getRecords(), bean.getPages());
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                UIUtils.finishLoadData(mPage, mRefreshLayout);
+                onLoadError();
             }
         }, map);
-    }
-
-    private void setData(IntegralOrderBean bean) {
-        if (bean == null || bean.getRecords() == null) {
-            return;
-        }
-        if (mPage <= 1) {
-            mAdapter.setNewData(bean.getRecords());
-            if (bean.getRecords().size() == 0) {
-                mAdapter.setEmptyView(new EmptyView(this));
-            }
-            mRefreshLayout.finishRefresh();
-            mRefreshLayout.setEnableLoadmore(true);
-        } else {
-            mRefreshLayout.finishLoadmore();
-            mAdapter.addData(bean.getRecords());
-        }
-        if (mPage >= bean.getPages()) {
-            mRefreshLayout.finishLoadmoreWithNoMoreData();
-        }
     }
 
     private void billDetail(String id) {
@@ -139,38 +95,8 @@ public class IntegralOrderActivity extends BaseActivity {
                 ToastUtil.showToast("已确认收货");
                 mRefreshLayout.resetNoMoreData();
                 mPage = 1;
-                billList();
+                getData();
             }
         }, id);
-    }
-
-    @Override
-    public void initListener() {
-        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
-            @Override
-            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                billDetail(mAdapter.getItem(position).id);
-            }
-        });
-        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(@NonNull RefreshLayout refreshlayout) {
-                mRefreshLayout.resetNoMoreData();
-                mPage = 1;
-                billList();
-            }
-        });
-        mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
-            @Override
-            public void onLoadmore(RefreshLayout refreshlayout) {
-                ++mPage;
-                billList();
-            }
-        });
-    }
-
-    @OnClick(R.id.iv_title_back)
-    public void onClick(View view) {
-        finish();
     }
 }

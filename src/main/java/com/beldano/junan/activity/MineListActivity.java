@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * 我的页面下的列表（消息、学习记录、我的活动、评论点赞收藏、三级教育记录、我的报名）：
+ * 我的页面下的列表（消息、学习记录、我的活动、评论点赞收藏、三级教育记录、我的报名、成绩记录和档案）及积分明细、积分订单：
  * 与浏览记录同样的标题、下拉刷新和分页加载。子类设标题、给出 Adapter，并请求一页数据交给 setData。
  */
 public abstract class MineListActivity<T> extends BaseActivity {
