@@ -3,6 +3,9 @@ package com.beldano.junan.view.widgets.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
 
 import com.beldano.junan.R;
 
@@ -36,6 +39,28 @@ public abstract class BaseDialog extends Dialog {
     public void setYesOnclickListener(String str, OnYesClickListener listener) {
         yesStr = str;
         yesOnclickListener = listener;
+    }
+
+    /** Cancel only closes; yes (showing yesStr when set) closes, then calls the yes listener. */
+    protected void initButtons(View cancel, TextView yes) {
+        if (!TextUtils.isEmpty(yesStr)) {
+            yes.setText(yesStr);
+        }
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+        yes.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+                if (yesOnclickListener != null) {
+                    yesOnclickListener.onYesClick();
+                }
+            }
+        });
     }
 
     protected abstract int getLayoutId();

@@ -2,7 +2,6 @@ package com.beldano.junan.view.widgets.dialog;
 
 import android.app.Activity;
 import android.text.TextUtils;
-import android.view.View;
 import android.widget.TextView;
 
 import com.beldano.junan.R;
@@ -55,27 +54,10 @@ public class ConfirmDialog extends BaseDialog {
         if (!TextUtils.isEmpty(cancelStr)) {
             mCancel.setText(cancelStr);
         }
-        if (!TextUtils.isEmpty(yesStr)) {
-            mYes.setText(yesStr);
-        }
     }
 
     @Override
     protected void initEvent() {
-        mCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        mYes.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (yesOnclickListener != null) {
-                    yesOnclickListener.onYesClick();
-                }
-            }
-        });
+        initButtons(mCancel, mYes);
     }
 }

@@ -1,8 +1,6 @@
 package com.beldano.junan.view.widgets.dialog;
 
 import android.app.Activity;
-import android.text.TextUtils;
-import android.view.View;
 import android.widget.TextView;
 
 import com.beldano.junan.R;
@@ -35,27 +33,10 @@ public class DiaNumberDialog extends BaseDialog {
     @Override
     protected void initData() {
         mNumberText.setText(mNumber);
-        if (!TextUtils.isEmpty(yesStr)) {
-            mYes.setText(yesStr);
-        }
     }
 
     @Override
     protected void initEvent() {
-        mCancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
-        mYes.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-                if (yesOnclickListener != null) {
-                    yesOnclickListener.onYesClick();
-                }
-            }
-        });
+        initButtons(mCancel, mYes);
     }
 }
