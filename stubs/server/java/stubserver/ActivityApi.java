@@ -146,7 +146,8 @@ class ActivityApi {
             JsonObject p = find(s.coll("users"), "id", str(g, "userId")), x = new JsonObject();
             x.addProperty("userName", str(g, "realName"));
             x.addProperty("userHeader", p == null ? null : str(p, "userHeader"));
-            x.addProperty("sex", p == null ? null : str(p, "sex"));
+            String sex = p == null ? null : str(p, "sex");
+            x.addProperty("sex", "2".equals(sex) ? "0" : sex); // users keep 1/2; this list is read as 1/0
             x.addProperty("leaningTime", String.valueOf(learnTime(s, str(g, "userId"))));
             users.add(x);
         }

@@ -256,6 +256,7 @@ class ArticleApi {
     /** The user's progress on an article's video: the longest time seen, finished once finished. */
     Object threeLevel(Req r) {
         JsonObject b = r.bodyObj(), u = r.user(), a = article(str(b, "articleId"));
+        if (!ofKind("threeLevel").contains(a)) return null; // recorded for three-level articles only
         JsonObject rec = null;
         for (JsonElement e : s.coll("threeLevelRecords"))
             if (str(u, "id").equals(str(e.getAsJsonObject(), "userId")) && str(a, "id").equals(str(e.getAsJsonObject(), "articleId"))) rec = e.getAsJsonObject();

@@ -154,10 +154,10 @@ public class ExamResultRankActivity extends BaseActivity {
         DialogUtils.showRankTypeDialog(this, new DialogUtils.OnClickDialogListener() {
             @Override
             public void onClick(View view) {
-                // An id not listed here leaves the label unchanged, but the arrow is still turned
-                // back up.
                 mRankTypeId = view.getId();
                 refresh();
+                // An id not listed here leaves the label unchanged, but the arrow is still turned
+                // back up.
                 switch (view.getId()) {
                     case R.id.tv_rank_bumen:
                         mRankType.setText("部门排行");

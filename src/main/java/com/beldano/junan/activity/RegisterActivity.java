@@ -162,10 +162,7 @@ public class RegisterActivity extends BaseActivity {
             case R.id.rl_register_sex:
                 DialogUtils.showSexDialog(this, new DialogUtils.OnCheckSexListener() {
                     @Override
-                    @OnClick({R.id.iv_title_back, R.id.rl_register_sex, R.id.rl_register_street, R.id.rl_register_community,
-            R.id.rl_register_enterprise, R.id.rl_register_unit, R.id.rl_register_department, R.id.ll_position_1,
-            R.id.ll_position_2, R.id.ll_position_3, R.id.tv_register_next})
-    public void onClick(View view) {
+                    public void onClick(View view) {
                         mSex = view.getId() == R.id.man ? "1" : "2";
                         mSexText.setText(view.getId() == R.id.man ? "男" : "女");
                     }

@@ -290,6 +290,10 @@ public class ArticleTest extends AppTestBase {
 
     @Test
     public void leavingRecordsTheThreeLevelProgressListedOnMine() {
+        ActivityController<ThreeLevelDetailActivity> accident = detail("10"); // a typical accident
+        accident.get().onBackPressed();
+        waitFor(() -> accident.get().isFinishing());
+        assertTrue(mine("threeLevelRecords", "articleId", "10").isEmpty());
         assertTrue(mine("threeLevelRecords", "articleId", "8").isEmpty());
         ActivityController<ThreeLevelDetailActivity> c = detail(new Intent(RuntimeEnvironment.getApplication(), ThreeLevelDetailActivity.class)
                 .putExtra("article_id", "8").putExtra("type", "6"));
@@ -304,6 +308,7 @@ public class ArticleTest extends AppTestBase {
         MineThreeLevelActivity m = Robolectric.buildActivity(MineThreeLevelActivity.class).setup().get();
         RecyclerView rv = m.findViewById(R.id.recyclerview);
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
+        assertEquals(2, rv.getAdapter().getItemCount()); // article 8 and the seeded 6, not the accident
         assertEquals("车间设备操作规范", text(row(rv, 0), R.id.tv_item_knowledge_contest_title));
     }
 }

@@ -159,6 +159,12 @@ public class VolunteerTest extends AppTestBase {
         assertEquals(1 + joined(1), users.getAdapter().getItemCount());
         assertEquals("测试用户", text(row(users, 1), R.id.tv_volunteer_action_registered_user_name));
         assertEquals("张三", text(row(users, 2), R.id.tv_volunteer_action_registered_user_name));
+        assertEquals(R.mipmap.man, sexIcon(row(users, 1)));
+        assertEquals(R.mipmap.woman, sexIcon(row(users, 2))); // 张三 is stored with sex "2"
+    }
+
+    private static int sexIcon(View row) {
+        return shadowOf(((ImageView) row.findViewById(R.id.iv_volunteer_action_registered_user_sex)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
