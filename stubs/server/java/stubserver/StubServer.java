@@ -43,6 +43,8 @@ public class StubServer {
     public final int port;
     /** The last request served (tests read the signed headers the app sends). */
     public volatile Req last;
+    /** Paths (after the prefix, e.g. "user/common/qiniu_token") that answer with a server error until reset (tests make a request fail). */
+    public final java.util.Set<String> failing = java.util.concurrent.ConcurrentHashMap.newKeySet();
     private HttpServer http;
     private java.util.concurrent.ExecutorService exec;
     private final List<Object[]> routes = new ArrayList<>();
@@ -131,6 +133,7 @@ public class StubServer {
     public synchronized void reset() {
         for (String k : new ArrayList<>(db.keySet())) db.remove(k);
         for (Map.Entry<String, JsonElement> e : seed.deepCopy().entrySet()) db.add(e.getKey(), e.getValue());
+        failing.clear();
     }
 
     public void stop() {
@@ -181,6 +184,7 @@ public class StubServer {
                 try { r.body = JsonParser.parseString(new String(r.raw, StandardCharsets.UTF_8)); } catch (Exception ignored) { }
             }
             last = r;
+            if (failing.contains(r.path.startsWith(PREFIX) ? r.path.substring(PREFIX.length()) : r.path)) throw new ApiError(500, "500", "服务器错误");
             Handler h = match(r);
             if (h == null) throw new ApiError(404, "404", "接口不存在: " + r.method + " /" + r.path);
             synchronized (this) { out = h.handle(r); }
