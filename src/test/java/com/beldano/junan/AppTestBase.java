@@ -6,17 +6,21 @@ import android.widget.EditText;
 import com.beldano.junan.activity.LoginActivity;
 import com.beldano.junan.config.Config;
 import com.beldano.junan.utils.ShareUtil;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
+import java.util.function.IntSupplier;
 
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -54,6 +58,17 @@ public abstract class AppTestBase {
         activity.findViewById(R.id.tv_login).performClick();
         waitFor(() -> ShareUtil.getInstance().get("app_user_key") != null);
         controller.pause().stop().destroy();
+    }
+
+    /** A load more of refresh's list fails on path; the next one brings the same page, so the list reaches rows. */
+    protected static void failedLoadMoreIsRetried(SmartRefreshLayout refresh, String path, IntSupplier shown, int rows) {
+        ShadowToast.reset();
+        server.failing.add(path);
+        assertTrue(refresh.autoLoadmore());
+        waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+        server.failing.clear();
+        assertTrue(refresh.autoLoadmore());
+        waitFor(() -> shown.getAsInt() == rows);
     }
 
     /** Idles the main looper until the condition holds; fails after ten seconds. */

@@ -68,6 +68,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -272,7 +273,7 @@ public class BmDetailActivity extends BaseActivity {
     private String mEnterpriseId;
     private String mDepartmentId;
     private List<CheckOutOrderResult> oderNumberList;
-    private Map<String,String> map=new HashMap<>();
+    private Map<String,String> map=new LinkedHashMap<>();
     private List<ArtilcleDetailBean> datas=new ArrayList<>();
     private TokenBean mTokenBean;
     private Gson mGson;
@@ -447,7 +448,11 @@ public class BmDetailActivity extends BaseActivity {
         BmBean bean=new BmBean();
         bean.forms=bmlist;
         // state holds the payment type chosen in the pay window: 1 for Alipay, 2 for WeChat, 3 for
-        // balance. If no option was picked it stays 0, and puBmInfo sends nothing.
+        // balance. If no option was picked it stays 0, and nothing is sent.
+        if (state == 0) {
+            ToastUtil.showToast("请选择支付方式");
+            return;
+        }
         bean.payType=state;
         bean.id=mId;
         // bankNo comes from getReadTimeInfo and stays null if that request has not finished or
@@ -535,9 +540,12 @@ public class BmDetailActivity extends BaseActivity {
         }
     }
     private void uploadImg(final String imageUrl) {
-        // If the token request has not succeeded yet, this returns without calling dealUpload or
-        // dismissing the loading dialog, so the chain stops at this image.
+        // If the token request has not succeeded yet, the chain stops at this image: the user is
+        // told and the token is asked for again, so the next pick can upload.
         if(mTokenBean==null){
+            dissLoadDialog();
+            ToastUtil.showToast("上传失败，请重试");
+            getQiNiuToken();
             return ;
         }
         UploadManager uploadManager = new UploadManager(Config.qiniuConfig());
@@ -557,6 +565,7 @@ public class BmDetailActivity extends BaseActivity {
                             // On failure the chain stops and later images are not uploaded, yet
                             // mDetailBean keeps whatever content it had before this pick.
                             dissLoadDialog();
+                            ToastUtil.showToast("上传失败，请重试");
                             LogUtil.e("tea", "Upload Fail");
                         }
                     }

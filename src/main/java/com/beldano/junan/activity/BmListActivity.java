@@ -83,6 +83,7 @@ public class BmListActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, map);
     }

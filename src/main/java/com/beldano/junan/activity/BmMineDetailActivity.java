@@ -225,7 +225,7 @@ public class BmMineDetailActivity extends BaseActivity {
                 public void onClick(View v) {
                     setChoose(0);
                     // payType sent to the server: 3 balance, 2 WeChat, 1 Alipay. state stays 0 if
-                    // nothing is picked, and then puBmInfo sends no request.
+                    // nothing is picked, and then puBmInfo asks for a choice and sends no request.
                     state = 3;
                 }
             });
@@ -274,13 +274,15 @@ public class BmMineDetailActivity extends BaseActivity {
     }
 
     private void puBmInfo() {
+        if (state == 0) {
+            ToastUtil.showToast("请选择支付方式");
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("id", mId);
         // state is sent as its decimal string, for example 2 becomes "2".
         map.put("payType", state + "");
 
-        // The loading dialog is shown before the branch; if state is not 1, 2 or 3 no callback
-        // runs, so the dialog is never dismissed.
         showLoadDialog();
         if (state == 1) {
             DataManager.getInstance().putBmInfoZfbs(new DefaultSingleObserver<RechargeDto>() {

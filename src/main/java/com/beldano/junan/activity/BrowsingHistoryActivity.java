@@ -83,9 +83,10 @@ public class BrowsingHistoryActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
 
-                // On failure only the refresh or load-more spinner is stopped, chosen by mPage.
-                // mPage is not rolled back, so a failed load-more skips that page on the next try.
+                // On failure the refresh or load-more spinner is stopped, chosen by mPage, and a
+                // failed load-more's page is asked for again on the next try.
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, map);
 
@@ -114,9 +115,8 @@ public class BrowsingHistoryActivity extends BaseActivity {
             mRefreshLayout.setEnableRefresh(true);
             mAdapter.addData(data.getRecords());
         }
-        // Paging ends only when mPage equals the page count exactly; a page count of 0 never
-        // matches.
-        if (mPage == data.getPages()) {
+        // Paging ends on the last page, or at once when there is no page at all.
+        if (mPage >= data.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }
@@ -184,10 +184,12 @@ public class BrowsingHistoryActivity extends BaseActivity {
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 ToastUtil.showToast("删除成功");
-                // The position is captured when the request was sent; the removal uses it
-                // unchanged when the response arrives.
-                adapter.getData().remove(position);
-                mAdapter.notifyItemRemoved(position);
+                // The row is found again when the response arrives, as the list may have changed.
+                int index = adapter.getData().indexOf(item);
+                if (index >= 0) {
+                    adapter.getData().remove(index);
+                    mAdapter.notifyItemRemoved(index);
+                }
             }
 
             @Override
@@ -198,8 +200,11 @@ public class BrowsingHistoryActivity extends BaseActivity {
                 // ApiException's shared state, so the row is removed in that case too.
                 if(ApiException.getInstance().isSuccess()){
                     ToastUtil.showToast("删除成功");
-                    adapter.getData().remove(position);
-                    mAdapter.notifyItemRemoved(position);
+                    int index = adapter.getData().indexOf(item);
+                    if (index >= 0) {
+                        adapter.getData().remove(index);
+                        mAdapter.notifyItemRemoved(index);
+                    }
                 }
 
             }

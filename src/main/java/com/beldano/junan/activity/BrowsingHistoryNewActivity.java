@@ -85,9 +85,10 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
 
-                // Only stops the spinner for the current mode; mPage keeps its incremented value
-                // after a failed load more.
+                // Stops the spinner for the current mode; a failed load more's page is asked for
+                // again on the next try.
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, map);
 
@@ -101,6 +102,7 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
      */
     private void setNewData(HistoryDataBean data) {
         if (data == null || data.getRecords() == null) {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
 
@@ -118,8 +120,8 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
             List<SectionMultipleItem> newList = parsrData(data.getRecords());
             mAdapter.addData(newList);
         }
-        // No more data is shown only when mPage equals the page count exactly.
-        if (mPage == data.getPages()) {
+        // No more data is shown on the last page, or at once when there is no page at all.
+        if (mPage >= data.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }
@@ -138,8 +140,9 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
         for (int i = 0; i < data.size(); i++) {
             ArticleBean articleBean = data.get(i);
             if(i == 0){
-                //第一个要判断上个加载的数据的最后一个与这个数据是否需要添加时间
-                String dataPre = RxTimeTool.milliseconds2String(mAdapter.getData().get(mAdapter.getData().size()-1).getArticleBean().getCreateTime(),new SimpleDateFormat("yyyy-MM-dd"));
+                //第一个要判断上个加载的数据的最后一个与这个数据是否需要添加时间（最后一行可能是日期头）
+                SectionMultipleItem last = mAdapter.getData().get(mAdapter.getData().size()-1);
+                String dataPre = last.isHeader ? last.header : RxTimeTool.milliseconds2String(last.getArticleBean().getCreateTime(),new SimpleDateFormat("yyyy-MM-dd"));
                 // Dates are compared as formatted strings in the device's default time zone, so
                 // two times on the same calendar day match.
                 String dataNow = RxTimeTool.milliseconds2String(articleBean.getCreateTime(),new SimpleDateFormat("yyyy-MM-dd"));
@@ -263,8 +266,12 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 ToastUtil.showToast("删除成功");
-                adapter.getData().remove(position);
-                mAdapter.notifyItemRemoved(position);
+                // The row is found again when the response arrives, as the list may have changed.
+                int index = adapter.getData().indexOf(sectionMultipleItem);
+                if (index >= 0) {
+                    adapter.getData().remove(index);
+                    mAdapter.notifyItemRemoved(index);
+                }
             }
 
             @Override
@@ -274,8 +281,11 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
                 // state, and then the row is dropped as on success.
                 if (ApiException.getInstance().isSuccess()) {
                     ToastUtil.showToast("删除成功");
-                    adapter.getData().remove(position);
-                    mAdapter.notifyItemRemoved(position);
+                    int index = adapter.getData().indexOf(sectionMultipleItem);
+                    if (index >= 0) {
+                        adapter.getData().remove(index);
+                        mAdapter.notifyItemRemoved(index);
+                    }
                 }
             }
         }, articleBean.getId());

@@ -80,6 +80,7 @@ public class ExamResultRankActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         };
         switch (mRankTypeId) {

@@ -203,6 +203,11 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     private void uploadImg(String path) {
+        if (mTokenBean == null) {
+            ToastUtil.showToast("上传失败，请重试");
+            getQiNiuToken();
+            return;
+        }
         UploadManager uploadManager = new UploadManager(Config.qiniuConfig());
 
         // The current time in milliseconds is used as the storage key. The image address is the
@@ -221,7 +226,8 @@ public class FeedbackActivity extends BaseActivity {
 
     /*获取七牛的Token*/
     private void getQiNiuToken() {
-        // There is no error handler, so a failed request leaves mTokenBean unchanged.
+        // There is no error handler, so a failed request leaves mTokenBean unchanged, and
+        // uploadImg asks again.
         DataManager.getInstance().getQiNiuToken(new DefaultSingleObserver<TokenBean>() {
 
             @Override

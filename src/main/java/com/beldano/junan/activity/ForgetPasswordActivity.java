@@ -171,4 +171,12 @@ public class ForgetPasswordActivity extends BaseActivity {
     private void updatePassword() {
 
     }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -135,6 +135,8 @@ public class IDActivity extends BaseActivity {
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();
+                    ToastUtil.showToast("请输入正确的身份证");
+                    return;
                 }
                 if (TextUtils.isEmpty(IdCardone)) {
                     ToastUtil.showToast("请上传身份证");
@@ -199,8 +201,11 @@ public class IDActivity extends BaseActivity {
     }
 
     private void uploadImg(String key, int poistion) {
-        if (mTokenBean == null)
+        if (mTokenBean == null) {
+            ToastUtil.showToast("上传失败，请重试");
+            getQiNiuToken();
             return;
+        }
         //第一个参数为上传文件的路径，第二个为文件名，第三个参数是令牌，第四个是回调，第五个是上传参数，可以为null
         new UploadManager(Config.qiniuConfig()).put(key, "" + System.currentTimeMillis(), mTokenBean.getToken(),
                 new UpCompletionHandler() {

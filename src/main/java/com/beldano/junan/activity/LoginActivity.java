@@ -109,7 +109,7 @@ public class LoginActivity extends BaseActivity {
             public void onSuccess(UserInfoBean userInfoBean) {
                 super.onSuccess(userInfoBean);
                 dissLoadDialog();
-                saveUserInfo(userInfoBean, password);
+                saveUserInfo(userInfoBean);
                 gotoMain();
             }
 
@@ -124,7 +124,7 @@ public class LoginActivity extends BaseActivity {
     /**
      * 登录和注册成功后保存用户信息，各页面从 ShareUtil 读取
      */
-    public static void saveUserInfo(UserInfoBean bean, String password) {
+    public static void saveUserInfo(UserInfoBean bean) {
         ShareUtil shareUtil = ShareUtil.getInstance();
         shareUtil.save("app_user_key", bean.getAppUserKey());
         shareUtil.save("user_id", bean.getId());
@@ -133,7 +133,6 @@ public class LoginActivity extends BaseActivity {
         shareUtil.save("user_sex", bean.getSex());
         shareUtil.save("user_icard", bean.getCardId());
         shareUtil.save("user_zw", bean.getProfession_name());
-        shareUtil.save("login_password", password);
     }
 
     /**

@@ -114,6 +114,7 @@ public abstract class MineListActivity<T> extends BaseActivity {
 
     protected void onLoadError() {
         UIUtils.finishLoadData(mPage, mRefreshLayout);
+        if (mPage > 1) mPage--;
     }
 
     public void onClick(View view) {

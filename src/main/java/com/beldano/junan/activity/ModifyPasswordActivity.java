@@ -20,7 +20,6 @@ import com.beldano.junan.http.manager.DataManager;
 import com.beldano.junan.http.request.UserRegister;
 import com.beldano.junan.utils.CountDownTimerUtils;
 import com.beldano.junan.utils.RegexUtils;
-import com.beldano.junan.utils.ShareUtil;
 import com.beldano.junan.utils.UserHelper;
 
 /**
@@ -144,7 +143,6 @@ public class ModifyPasswordActivity extends BaseActivity {
                 dissLoadDialog();
                 if (ApiException.getInstance().isSuccess()) {
                     ToastUtil.showToast("修改成功");
-                    ShareUtil.getInstance().save("login_password",password);
                     finish();
                 }
             }
@@ -154,7 +152,6 @@ public class ModifyPasswordActivity extends BaseActivity {
                 super.onSuccess(userInfoBean);
                 dissLoadDialog();
                 ToastUtil.showToast("修改成功");
-                ShareUtil.getInstance().save("login_password",password);
                 finish();
             }
         }, updateRequest);
@@ -193,5 +190,13 @@ public class ModifyPasswordActivity extends BaseActivity {
                 }
             }
         }, request);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimerUtils != null) {
+            countDownTimerUtils.cancel();
+        }
+        super.onDestroy();
     }
 }

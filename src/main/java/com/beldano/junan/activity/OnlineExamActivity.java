@@ -180,6 +180,7 @@ public class OnlineExamActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 finishLoadData();
+                if (mPage > 1) mPage--;
             }
         }, map);
     }
@@ -215,9 +216,9 @@ public class OnlineExamActivity extends BaseActivity {
             mAdapter.addData(bean.getRecords());
         }
 
-        // Uses exact equality with the total page count. For example, with 23 papers and a page
-        // size of 10 there are 3 pages, and load-more stops after the third.
-        if (mPage == bean.getPages()) {
+        // For example, with 23 papers and a page size of 10 there are 3 pages, and load-more stops
+        // after the third; with no paper it stops at once.
+        if (mPage >= bean.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }

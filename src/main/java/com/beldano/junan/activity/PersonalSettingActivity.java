@@ -132,7 +132,7 @@ public class PersonalSettingActivity extends BaseActivity {
     @Override
     public void initData() {
         // The three calls run in this order but finish in any order. mTokenBean is null until
-        // getQiNiuToken succeeds, and uploadImg dereferences it.
+        // getQiNiuToken succeeds; uploadImg asks for it again while it is null.
         setUserInfo();
         getAppPhone();
         getAppInfo();
@@ -407,6 +407,11 @@ public class PersonalSettingActivity extends BaseActivity {
      * unchanged.
      */
     private void uploadImg(String path) {
+        if (mTokenBean == null) {
+            ToastUtil.showToast("上传失败，请重试");
+            getQiNiuToken();
+            return;
+        }
         UploadManager uploadManager = new UploadManager(Config.qiniuConfig());
         String key = System.currentTimeMillis() + "";
         uploadManager.put(path, key, mTokenBean.getToken(), new UpCompletionHandler() {
@@ -458,7 +463,7 @@ public class PersonalSettingActivity extends BaseActivity {
     }
 
     /**
-     * There is no error override, so on failure mTokenBean stays null.
+     * There is no error override, so on failure mTokenBean stays null until uploadImg asks again.
      */
     private void getQiNiuToken() {
         DataManager.getInstance().getQiNiuToken(new DefaultSingleObserver<TokenBean>() {

@@ -304,7 +304,7 @@ public class RegisterActivity extends BaseActivity {
                 super.onSuccess(userInfoBean);
                 dissLoadDialog();
                 ToastUtil.showToast("注册成功");
-                LoginActivity.saveUserInfo(userInfoBean, password);
+                LoginActivity.saveUserInfo(userInfoBean);
                 gotoActivity(MainActivity.class);
                 finishAll();
             }

@@ -113,6 +113,12 @@ public class SplashActivity extends BaseActivity{
     }
 
     @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
 
     }

@@ -149,6 +149,8 @@ public class TestActivity extends BaseActivity {
         }
         mAdapter.setNewData(questionList);
         mCurrNum.setText((currentPosition + 1) + "/" + questionList.size());
+        //题目到了之后再设置按钮的显示
+        updateBottomBtnState();
     }
 
     private void setTestIntroData(ArtileQuestionBean artileQuestionBean) {
@@ -260,6 +262,10 @@ public class TestActivity extends BaseActivity {
     }
 
     private void handExam(final int useTime) {
+        //交卷后停止倒计时，避免时间到了再交一次
+        if (mCountDownTask != null) {
+            mCountDownTask.stop();
+        }
         //交卷时要先搜集下答案，防止最后一个题最后被选的答案没被收集到
         getAnswer();
         ExamResultBean examResultBean = new ExamResultBean();

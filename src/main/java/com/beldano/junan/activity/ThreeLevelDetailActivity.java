@@ -208,6 +208,7 @@ public class ThreeLevelDetailActivity extends BaseActivity {
             public void onError(Throwable e) {
                 super.onError(e);
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
 
             }
         }, params);
@@ -405,9 +406,13 @@ public class ThreeLevelDetailActivity extends BaseActivity {
 
     /**
      * The icon stays unclickable until the request answers, so a second tap cannot send a
-     * duplicate toggle. Every callback path enables it again.
+     * duplicate toggle. Every callback path enables it again. Before the detail has come, a tap
+     * does nothing.
      */
     private void clickCollect() {
+        if (mArtilcleDetailBean == null) {
+            return;
+        }
         mArticleCollect.setClickable(false);
         if ("Y".equals(mArtilcleDetailBean.getIsFavorite())) {
             articleDeleteCollect();
@@ -420,6 +425,9 @@ public class ThreeLevelDetailActivity extends BaseActivity {
      * Same guard as clickCollect, applied to the article like button.
      */
     private void clickThumpsUp() {
+        if (mArtilcleDetailBean == null) {
+            return;
+        }
         mArticleDianzan.setClickable(false);
         if ("Y".equals(mArtilcleDetailBean.getHasThumsUp())) {
             articleCancelThumpsUp();

@@ -178,8 +178,8 @@ public class VolunteerApplyActivity extends BaseActivity {
   }
 
   /**
-   * Validation order is name, mobile, mobile format, code; the first failure shows a toast and
-   * stops.
+   * Validation order is name, mobile, mobile format, code, agreement; the first failure shows a
+   * toast and stops.
    */
   private void submitApply() {
     String realName = mRealName.getText().toString().trim();
@@ -200,6 +200,10 @@ public class VolunteerApplyActivity extends BaseActivity {
     }
     if (TextUtils.isEmpty(code)) {
       ToastUtil.showToast("请输入验证码");
+      return;
+    }
+    if (!mActionApplyCheck.isChecked()) {
+      ToastUtil.showToast("请阅读并同意《义工服务协议》");
       return;
     }
     // Without the action there is no activity ID to submit, so the call returns without any
@@ -233,5 +237,13 @@ public class VolunteerApplyActivity extends BaseActivity {
         dissLoadDialog();
       }
     }, actionApply);
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (mCountDownTimerUtils != null) {
+      mCountDownTimerUtils.cancel();
+    }
+    super.onDestroy();
   }
 }

@@ -530,7 +530,7 @@ public interface RetrofitService {
     @POST("app-business/v1.0/threeLevelRr")
     Single<Object> threeLevelRr(@HeaderMap Map<String, String> headers, @Body ThreeLevel jsonBody);
 
-    @GET("app-business/v1.0//threeLevelRr")
+    @GET("app-business/v1.0/threeLevelRr")
     Single<ThreeDataBean> getTthreeLevelRr(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     /**

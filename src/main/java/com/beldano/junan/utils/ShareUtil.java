@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 /**
  * The app's stored settings and session: the login key "app_user_key", the user's "user_*"
- * fields, "login_password", the notice flags and "isFirstRun", all in one SharedPreferences file.
+ * fields, the notice flags and "isFirstRun", all in one SharedPreferences file. No password is kept.
  */
 public class ShareUtil {
 
@@ -44,7 +44,7 @@ public class ShareUtil {
         mSp.edit().putBoolean(key, value).apply();
     }
 
-    /** Drops the session: the login key, the saved password and every "user_" field. */
+    /** Drops the session: the login key, a password an older version saved, and every "user_" field. */
     public void exitLogin() {
         SharedPreferences.Editor editor = mSp.edit();
         for (String key : mSp.getAll().keySet()) {

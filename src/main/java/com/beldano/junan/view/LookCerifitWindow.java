@@ -58,12 +58,13 @@ public class LookCerifitWindow extends PopupWindow {
         mContext =context;
         mView = LayoutInflater.from(mContext).inflate(R.layout.look_cerifit_dialog, null);
         tv_sure = mView.findViewById(R.id.tv_sure);
+        adapter = new TypeItemAdapter();
         iv_img = mView.findViewById(R.id.iv_img);
         tv_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The listener always receives an empty first argument and the names field, which
-                // nothing here changes from empty.
+                // The listener receives an empty first argument and the names last passed to
+                // selectData.
                 if (listener != null){
                     listener.clickListener("",
                             names);
@@ -77,7 +78,7 @@ public class LookCerifitWindow extends PopupWindow {
     }
 
     /**
-     * adapter is never assigned in this class, so this and selectData need it set elsewhere first.
+     * The list last passed to selectData.
      */
     public List<AreaDto> getDatas(){
         return adapter.getData();
@@ -187,8 +188,8 @@ public class LookCerifitWindow extends PopupWindow {
      * @param names
      */
     public void selectData(List<AreaDto> mDatas, String names) {
-        // Only the list is passed on; the names argument is ignored.
         adapter.setData(mDatas);
+        this.names = names;
     }
 
     /**

@@ -209,9 +209,28 @@ public class ArticleTest extends AppTestBase {
 
     @Test
     public void aFailedLoadClosesTheLoadingDialog() {
-        Robolectric.buildActivity(ThreeLevelDetailActivity.class, new Intent().putExtra("article_id", "none")).setup();
+        ThreeLevelDetailActivity d = Robolectric.buildActivity(ThreeLevelDetailActivity.class, new Intent().putExtra("article_id", "none")).setup().get();
         waitFor(() -> "文章不存在".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        click(d.findViewById(R.id.iv_article_collect)); // no detail: the taps do nothing
+        click(d.findViewById(R.id.iv_article_dianzan));
+    }
+
+    @Test
+    public void aFailedLoadOfMoreCommentsIsAskedForAgain() {
+        for (int i = 0; i < 15; i++) {
+            JsonObject c = new JsonObject();
+            c.addProperty("id", "more" + i);
+            c.addProperty("arttileId", "2");
+            c.addProperty("userId", "2");
+            c.addProperty("content", "评论" + i);
+            c.addProperty("createTime", 1765456800000L + i);
+            c.add("replyList", new JsonArray());
+            server.coll("comments").add(c);
+        }
+        RecyclerView rv = detail("2").get().findViewById(R.id.recyclerview);
+        waitFor(() -> rv.getAdapter().getItemCount() == 11); // the article and a page of comments
+        failedLoadMoreIsRetried((SmartRefreshLayout) rv.getParent(), "article/commontList", () -> rv.getAdapter().getItemCount(), 16);
     }
 
     @Test

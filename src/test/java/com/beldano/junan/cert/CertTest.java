@@ -2,6 +2,7 @@ package com.beldano.junan.cert;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
@@ -42,7 +43,9 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.InputStream;
@@ -54,6 +57,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -158,13 +162,20 @@ public class CertTest extends AppTestBase {
         });
     }
 
-    /** Opens certificate 1's form and fills every item (the ID card only when asked), with two uploaded images. */
-    private BmDetailActivity fillForm(boolean idCard) throws Exception {
+    /** Opens certificate 1's form. */
+    private static BmDetailActivity openForm() {
         ArticleBean cert = new Gson().fromJson(server.coll("certs").get(0), ArticleBean.class);
         Intent intent = new Intent().putExtra("id", "1").putExtra("data", cert);
         BmDetailActivity a = Robolectric.buildActivity(BmDetailActivity.class, intent).setup().get();
         RecyclerView rv = a.findViewById(R.id.recyclerview);
         waitFor(() -> rv.getAdapter().getItemCount() == 7);
+        return a;
+    }
+
+    /** Opens certificate 1's form and fills every item (the ID card only when asked), with two uploaded images. */
+    private BmDetailActivity fillForm(boolean idCard) throws Exception {
+        BmDetailActivity a = openForm();
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
         ((EditText) row(rv, 0).findViewById(R.id.et_content)).setText("李四");
         if (idCard) ((EditText) row(rv, 1).findViewById(R.id.et_content)).setText("110101199001011234");
         row(rv, 2).performClick();
@@ -174,7 +185,14 @@ public class CertTest extends AppTestBase {
         ((ViewGroup) row(rv, 3).findViewById(R.id.fbl_zw)).getChildAt(1).performClick();
         ((ViewGroup) row(rv, 4).findViewById(R.id.fbl_zw)).getChildAt(0).performClick();
         ((ViewGroup) row(rv, 4).findViewById(R.id.fbl_zw)).getChildAt(2).performClick();
+        pickPics(a);
+        waitFor(() -> ((RecyclerView) row(rv, 5).findViewById(R.id.recy_view)).getAdapter().getItemCount() == 3);
+        return a;
+    }
 
+    /** Picks the two pictures for the form's image item. */
+    private void pickPics(BmDetailActivity a) throws Exception {
+        RecyclerView rv = a.findViewById(R.id.recyclerview);
         row((RecyclerView) row(rv, 5).findViewById(R.id.recy_view), 0).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
         forget();
@@ -187,8 +205,15 @@ public class CertTest extends AppTestBase {
             beans.add(b);
         }
         shadowOf(a).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("ImageBeans", beans));
-        waitFor(() -> ((RecyclerView) row(rv, 5).findViewById(R.id.recy_view)).getAdapter().getItemCount() == 3);
-        return a;
+    }
+
+    /** Confirms the pay window with no way to pay picked: it asks for one and leaves the screen usable. */
+    private static void payWithoutAWay(Activity a) {
+        a.findViewById(R.id.tv_register_next).performClick();
+        popup().findViewById(R.id.tv_sure).performClick();
+        assertEquals("请选择支付方式", ShadowToast.getTextOfLatestToast());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading == null || !loading.isShowing());
     }
 
     private static JsonElement options(String[] names, int... chosen) {
@@ -240,8 +265,23 @@ public class CertTest extends AppTestBase {
     }
 
     @Test
+    public void picturesPickedWithoutAnUploadTokenAreRefusedThenUploadOnceItCame() throws Exception {
+        server.failing.add("user/common/qiniu_token");
+        BmDetailActivity a = openForm();
+        waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+        server.failing.clear();
+        pickPics(a);
+        assertEquals("上传失败，请重试", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ReflectionHelpers.getField(a, "mTokenBean") != null); // asked for again
+        pickPics(a);
+        waitFor(() -> ((RecyclerView) row(a.findViewById(R.id.recyclerview), 5).findViewById(R.id.recy_view)).getAdapter().getItemCount() == 3);
+    }
+
+    @Test
     public void alipayPaysOnlyWhenTheStandInAnswersPaid() throws Exception {
         BmDetailActivity a = fillForm(true);
+        payWithoutAWay(a);
         pay(a, R.id.ll_zfb);
         waitFor(() -> "支付已取消".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(a).getNextStartedActivity());
@@ -301,6 +341,7 @@ public class CertTest extends AppTestBase {
         assertEquals(2, ((GridView) row(items, 1).findViewById(R.id.grid_content)).getAdapter().getCount());
         assertEquals(View.VISIBLE, d.findViewById(R.id.tv_register_next).getVisibility());
 
+        payWithoutAWay(d);
         WXAPIFactory.setPaidForTest(true);
         assertEquals(Activity.RESULT_OK, weChatPay(d));
         assertEquals("wx" + mySignUp("3").get("orderNo").getAsString(), ((PayReq) WXAPIFactory.getLastReqForTest()).prepayId);

@@ -24,6 +24,7 @@ import com.beldano.junan.utils.ShareUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.lwkandroid.imagepicker.data.ImageBean;
 
 import org.junit.After;
@@ -186,9 +187,14 @@ public class MineTest extends AppTestBase {
         assertEquals(articleId, i.getStringExtra(ThreeLevelDetailActivity.ARTICLE_ID));
     }
 
-    /** Picks an image through the image picker that tapping v opens. */
+    /** Picks an image through the image picker that tapping v opens, once the upload token is there. */
     private static void pickImage(Activity a, View v) throws Exception {
         waitFor(() -> field(a, "mTokenBean") != null);
+        pick(a, v);
+    }
+
+    /** Picks an image through the image picker that tapping v opens. */
+    private static void pick(Activity a, View v) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent pick = tap(a, v);
         File file = File.createTempFile("pick", ".jpg");
@@ -229,8 +235,13 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void avatarSexAndNicknameShowOnReturnAndAreStored() throws Exception {
+        server.failing.add("user/common/qiniu_token");
         PersonalSettingActivity ps = open(main, mine(R.id.rl_mine_user_info), PersonalSettingActivity.class);
         assertEquals("男", text(ps, R.id.tv_user_sex));
+        waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+        server.failing.clear();
+        pick(ps, ps.findViewById(R.id.rl_avatar)); // no upload token: the user is told, and it is asked for again
+        assertEquals("上传失败，请重试", ShadowToast.getTextOfLatestToast());
         pickImage(ps, ps.findViewById(R.id.rl_avatar));
         String domain = (String) field(field(ps, "mTokenBean"), "domain_url");
         waitFor(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -276,6 +287,7 @@ public class MineTest extends AppTestBase {
         tap(pw, pw.findViewById(R.id.tv_confirm));
         waitFor(pw::isFinishing);
         assertEquals("c33367701511b4f6020ec61ded352059" /* MD5 of 654321 */, user().get("passwd").getAsString().toLowerCase());
+        assertNull(ShareUtil.getInstance().get("login_password")); // no password is kept on the device
     }
 
     /** Picks row i of the RegisterChooseInfoActivity that tapping v opens from a. */
@@ -353,7 +365,12 @@ public class MineTest extends AppTestBase {
 
     @Test
     public void feedbackIsSentWithItsImage() throws Exception {
+        server.failing.add("user/common/qiniu_token");
         FeedbackActivity fb = open(main, mine(R.id.rl_mine_feedback), FeedbackActivity.class);
+        waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
+        server.failing.clear();
+        pick(fb, fb.findViewById(R.id.iv_feedback));
+        assertEquals("上传失败，请重试", ShadowToast.getTextOfLatestToast());
         ((EditText) fb.findViewById(R.id.et_user_mobile)).setText("13800000001");
         tap(fb, fb.findViewById(R.id.tv_feedbakc_submit));
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
@@ -476,6 +493,22 @@ public class MineTest extends AppTestBase {
             assertEquals(count - 1, mineCount(colls[k]));
             assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         }
+    }
+
+    @Test
+    public void historyLoadsMoreAfterADaysLastRowIsDeletedAndAFailedTry() {
+        while (StubServer.find(server.coll("histories"), "userId", "1") != null)
+            server.coll("histories").remove(StubServer.find(server.coll("histories"), "userId", "1"));
+        long day = 24 * 3600 * 1000L, t = (System.currentTimeMillis() / day - 3) * day + day / 2; // noon
+        record("histories", "h11", "3", t - 2 * day - 60000L); // page 2
+        record("histories", "h10", "3", t - 2 * day);
+        record("histories", "h9", "2", t - day); // alone on its day, last of page 1
+        for (int i = 8; i >= 0; i--) record("histories", "h" + i, "1", t - i * 60000L);
+        BrowsingHistoryNewActivity history = open(main, mine(R.id.rl_mine_history), BrowsingHistoryNewActivity.class);
+        RecyclerView rv = list(history, 12);
+        tap(history, deleteButton(row(rv, 11)));
+        waitFor(() -> rv.getAdapter().getItemCount() == 11); // the day's header is the last row
+        failedLoadMoreIsRetried((SmartRefreshLayout) rv.getParent(), "personalCenter/history", () -> rv.getAdapter().getItemCount(), 13);
     }
 
     @Test

@@ -33,6 +33,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -273,6 +274,44 @@ public class QuizTest extends AppTestBase {
         assertEquals("c2", rec.get("paperId").getAsString());
         assertEquals(600, rec.get("costTime").getAsInt());
         assertEquals(40, rec.get("score").getAsInt()); // the one answer given counts
+    }
+
+    @Test
+    public void aFailedLoadOfMorePapersIsAskedForAgain() {
+        JsonObject paper = null;
+        for (JsonElement e : server.coll("papers")) if ("exam".equals(e.getAsJsonObject().get("kind").getAsString())) paper = e.getAsJsonObject();
+        for (int i = 0; i < 10; i++) {
+            JsonObject more = paper.deepCopy();
+            more.addProperty("id", "more" + i);
+            server.coll("papers").add(more);
+        }
+        RecyclerView rv = Robolectric.buildActivity(OnlineExamActivity.class).setup().get().findViewById(R.id.recyclerview);
+        waitFor(() -> rv.getAdapter().getItemCount() == 11); // header + a page of papers
+        failedLoadMoreIsRetried((SmartRefreshLayout) rv.getParent(), "test", () -> rv.getAdapter().getItemCount(), 13);
+    }
+
+    @Test
+    public void aOneQuestionPaperOffersNoNextAndIsHandedInOnceThoughTheClockRunsOut() {
+        JsonArray qs = server.coll("questions"); // paper c2 keeps its first question only
+        boolean first = true;
+        for (int i = 0; i < qs.size(); i++) {
+            if (!"c2".equals(qs.get(i).getAsJsonObject().get("paperId").getAsString())) continue;
+            if (first) first = false;
+            else qs.remove(i--);
+        }
+        int records = server.coll("testRecords").size();
+        TestActivity t = Robolectric.buildActivity(TestActivity.class, new Intent().putExtra("exam_id", "c2")).setup().get();
+        RecyclerView rv = t.findViewById(R.id.recyclerview);
+        TestAdapter adapter = (TestAdapter) rv.getAdapter();
+        waitFor(() -> adapter.getData().size() == 1);
+        assertEquals(View.GONE, t.findViewById(R.id.tv_next).getVisibility());
+        choose(row(rv, 0), adapter.getItem(0).getAnswer());
+        t.findViewById(R.id.tv_hand_exam).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(11));
+        next(t, ExamResultActivity.class);
+        long until = System.currentTimeMillis() + 1000; // time enough for a second hand-in, were there one
+        waitFor(() -> System.currentTimeMillis() > until);
+        assertEquals(records + 1, server.coll("testRecords").size());
     }
 
     /** The names of a ranking as the server orders them. */
