@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -54,6 +55,15 @@ public abstract class AppTestBase {
         activity.findViewById(R.id.tv_login).performClick();
         waitFor(() -> ShareUtil.getInstance().get("app_user_key") != null);
         controller.pause().stop().destroy();
+    }
+
+    /** Makes path (after app-business/v1.0/) answer with a server error while request runs and until its error shows. */
+    protected static void failing(String path, Runnable request) {
+        server.failing.add(path);
+        int shown = ShadowToast.shownToastCount();
+        request.run();
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        server.failing.clear();
     }
 
     /** Idles the main looper until the condition holds; fails after ten seconds. */

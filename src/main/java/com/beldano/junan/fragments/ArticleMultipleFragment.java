@@ -44,12 +44,18 @@ public class ArticleMultipleFragment extends BaseFragment {
     private int mPage = 1;
     private int mPageSize = 10;
 
+    public ArticleMultipleFragment() {
+    }
+
     public ArticleMultipleFragment(String mType) {
-        this.mType = mType;
+        Bundle bundle = new Bundle();
+        bundle.putString("TYPE", mType);
+        setArguments(bundle);
     }
 
     @Override
     protected void initView() {
+        mType = getArguments().getString("TYPE");
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.addItemDecoration(new CustomDividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL,
                 R.drawable.shape_divider_f5f5f5_1));
@@ -86,6 +92,7 @@ public class ArticleMultipleFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, map);
     }

@@ -84,6 +84,7 @@ public class IntegralStoreFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, map);
     }

@@ -125,6 +125,7 @@ public class KonwleagePracticeFragment extends BaseFragment {
                 super.onError(e);
                 dissLoadDialog();
                 finishLoadData();
+                if (current > 1) current--;
                 mRefreshLayout.finishRefresh();
             }
         }, map);
@@ -158,6 +159,7 @@ public class KonwleagePracticeFragment extends BaseFragment {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 // Refresh restarts at page 1, which also puts load-more back after a previous end.
+                mRefreshLayout.resetNoMoreData();
                 isRefresh = true;
                 current = 1;
                 getKnowledgePracticeList();
@@ -166,8 +168,8 @@ public class KonwleagePracticeFragment extends BaseFragment {
         mRefreshLayout.setOnLoadmoreListener(new OnLoadmoreListener() {
             @Override
             public void onLoadmore(RefreshLayout refreshlayout) {
-                // current is raised before the request and not restored on error, so a failed page
-                // is skipped next time.
+                // current is raised before the request and lowered again on error, so a failed
+                // page is asked for again next time.
                 current++;
                 isRefresh = true;
                 getKnowledgePracticeList();

@@ -30,9 +30,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The lint check is suppressed because the fragment takes its type through a constructor argument
- * rather than a Bundle; after a system re-creation through the no-arg path this value would not be
- * restored.
+ * The lint check is suppressed because the fragment keeps its constructor taking the type; that
+ * constructor puts the type in the arguments, so a system re-creation through the no-arg
+ * constructor restores it.
  */
 @SuppressLint("ValidFragment")
 public class ThreeTestFragment extends BaseFragment {
@@ -46,12 +46,18 @@ public class ThreeTestFragment extends BaseFragment {
     private int mPage = 1;
     private int mPageSize = 10;
 
+    public ThreeTestFragment() {
+    }
+
     public ThreeTestFragment(int mType) {
-        this.mType = mType;
+        Bundle bundle = new Bundle();
+        bundle.putInt("TYPE", mType);
+        setArguments(bundle);
     }
 
     @Override
     protected void initView() {
+        mType = getArguments().getInt("TYPE");
         initRecyclerView();
     }
 
@@ -81,9 +87,9 @@ public class ThreeTestFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 // On failure the shared helper finishes whichever of refresh or load-more matches
-                // mPage; mPage is not rolled back, so after a failed load-more the next one skips
-                // that page.
+                // mPage; mPage is then rolled back, so the next load-more asks for that page again.
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, map);
     }

@@ -30,8 +30,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The constructor argument supplies the category id; it is not saved in arguments, so a fragment
- * re-created by the system without this constructor loses it.
+ * The constructor argument supplies the category id; it is saved in arguments, so a fragment
+ * re-created by the system through the no-arg constructor keeps it.
  */
 @SuppressLint("ValidFragment")
 public class TypicalAccidentFragment extends BaseFragment {
@@ -45,12 +45,18 @@ public class TypicalAccidentFragment extends BaseFragment {
     private int mPage = 1;
     private int mPageSize = 10;
 
+    public TypicalAccidentFragment() {
+    }
+
     public TypicalAccidentFragment(int mType) {
-        this.mType = mType;
+        Bundle bundle = new Bundle();
+        bundle.putInt("TYPE", mType);
+        setArguments(bundle);
     }
 
     @Override
     protected void initView() {
+        mType = getArguments().getInt("TYPE");
         initRecyclerView();
     }
 
@@ -77,9 +83,10 @@ public class TypicalAccidentFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // mPage stays advanced after a failed load-more, so the following load-more asks
-                // for the next page and the failed one is skipped.
+                // mPage is rolled back after a failed load-more, so the following load-more asks
+                // for the failed page again.
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, map);
     }

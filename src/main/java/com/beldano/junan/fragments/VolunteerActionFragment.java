@@ -68,9 +68,10 @@ public class VolunteerActionFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 dissLoadDialog();
-                // The page counter is kept after an error, so a failed load-more is not retried
+                // The page counter is rolled back after an error, so a failed load-more is retried
                 // with the same page number.
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, model);
     }

@@ -3,6 +3,7 @@ package com.beldano.junan.article;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -154,12 +155,28 @@ public class ArticleTest extends AppTestBase {
                 RecyclerView rv = tab(a, 0);
                 assertEquals(10, rv.getAdapter().getItemCount());
                 SmartRefreshLayout refresh = (SmartRefreshLayout) rv.getParent();
+                failing("article/list", () -> assertTrue(refresh.autoLoadmore())); // the failed page is asked for again
                 assertTrue(refresh.autoLoadmore());
                 waitFor(() -> rv.getAdapter().getItemCount() == count);
                 assertFalse(kind, refresh.autoLoadmore());
             } finally {
                 for (JsonObject o : extra) articles.remove(o);
             }
+        }
+    }
+
+    @Test
+    public void aRecreatedScreenListsTheSameTypes() {
+        for (String kind : KINDS) {
+            String typeId = where("articleTypes", "kind", kind).get(0).get("id").getAsString();
+            ActivityController<PublicSafetyActivity> c = Robolectric.buildActivity(PublicSafetyActivity.class,
+                    new Intent(RuntimeEnvironment.getApplication(), PublicSafetyActivity.class).putExtra(PublicSafetyActivity.KIND, kind)).setup();
+            waitFor(() -> tab(c.get(), 0) != null);
+            c.recreate(); // as after a rotation: the system makes the tabs' fragments anew
+            Fragment first = c.get().getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewpager + ":0");
+            RecyclerView rv = first.getView().findViewById(R.id.recyclerview);
+            waitFor(() -> rv.getAdapter().getItemCount() > 0);
+            assertEquals(kind, where("articles", "typeId", typeId).size(), rv.getAdapter().getItemCount());
         }
     }
 

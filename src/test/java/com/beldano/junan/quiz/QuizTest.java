@@ -33,6 +33,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -232,6 +233,27 @@ public class QuizTest extends AppTestBase {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
         return host;
+    }
+
+    @Test
+    public void practiceRetriesAFailedPageAndPagesAgainAfterRefresh() {
+        JsonArray papers = server.coll("papers");
+        for (int i = 0; i < 10; i++) {
+            JsonObject p = papers.get(papers.size() - 1).getAsJsonObject().deepCopy();
+            p.addProperty("id", "px" + i);
+            papers.add(p);
+        }
+        FragmentActivity practice = host(new KonwleagePracticeFragment());
+        RecyclerView prv = practice.findViewById(R.id.recyclerview);
+        waitFor(() -> prv.getAdapter().getItemCount() == 11);
+        SmartRefreshLayout refresh = practice.findViewById(R.id.refreshlayout);
+        failing("competition/practice", () -> assertTrue(refresh.autoLoadmore()));
+        assertTrue(refresh.autoLoadmore());
+        waitFor(() -> prv.getAdapter().getItemCount() == 14); // header and 13 practices
+        assertTrue(refresh.autoLoadmore()); // page 3 is empty: the end
+        waitFor(refresh::autoRefresh); // once that load is over, back to page 1, and paging again
+        waitFor(() -> prv.getAdapter().getItemCount() == 11);
+        assertTrue(refresh.autoLoadmore());
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.beldano.junan.bean.IntegralBean;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -111,6 +112,23 @@ public class StoreTest extends AppTestBase {
         Intent next = shadowOf(store).getNextStartedActivity();
         assertEquals(GoodsExchangeActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("g6", next.getStringExtra("GOODS_ID"));
+    }
+
+    @Test
+    public void aFailedPageOfGoodsIsAskedForAgain() {
+        for (int i = 0; i < 10; i++) {
+            JsonObject g = find("goods", "id", "g1").deepCopy();
+            g.addProperty("id", "gx" + i);
+            server.coll("goods").add(g);
+        }
+        ViewPager vp = Robolectric.buildActivity(IntegralStoreActivity.class).setup().get().findViewById(R.id.viewpager);
+        waitFor(() -> vp.getAdapter() != null);
+        RecyclerView rv = goods(vp, 0);
+        assertEquals(10, rv.getAdapter().getItemCount());
+        SmartRefreshLayout refresh = (SmartRefreshLayout) rv.getParent();
+        failing("bill/goods", () -> assertTrue(refresh.autoLoadmore()));
+        assertTrue(refresh.autoLoadmore());
+        waitFor(() -> rv.getAdapter().getItemCount() == 12);
     }
 
     private static GoodsExchangeActivity exchange(String goodsId) {
