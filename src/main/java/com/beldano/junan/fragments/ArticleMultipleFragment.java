@@ -99,6 +99,7 @@ public class ArticleMultipleFragment extends BaseFragment {
 
     private void setData(ArticleListDataBean bean) {
         if (bean == null || bean.getRecords() == null) {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
         if (mPage <= 1) {
@@ -109,7 +110,7 @@ public class ArticleMultipleFragment extends BaseFragment {
             mRefreshLayout.finishLoadmore();
             mAdapter.addData(bean.getRecords());
         }
-        if (mPage == bean.getPages()) {
+        if (mPage >= bean.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }

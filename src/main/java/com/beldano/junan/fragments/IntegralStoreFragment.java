@@ -91,6 +91,7 @@ public class IntegralStoreFragment extends BaseFragment {
 
     private void setData(IntegralGoodsBean bean) {
         if (bean == null || bean.getRecords() == null) {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
         if (mPage <= 1) {

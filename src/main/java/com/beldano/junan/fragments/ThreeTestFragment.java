@@ -95,9 +95,9 @@ public class ThreeTestFragment extends BaseFragment {
     }
 
     private void setData(ArticleListDataBean bean) {
-        // A null body or null records list leaves the refresh or load-more spinner running, since
-        // neither finish call is reached.
+        // A null body or null records list only stops the refresh or load-more spinner.
         if (bean == null || bean.getRecords() == null) {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
         // Page 1 replaces the list and re-enables load-more; later pages append. For example 25
@@ -111,9 +111,8 @@ public class ThreeTestFragment extends BaseFragment {
             mRefreshLayout.setEnableRefresh(true);
             mAdapter.addData(bean.getRecords());
         }
-        // Equality only: if the server reports fewer pages than mPage, the no-more-data state is
-        // never set.
-        if (mPage == bean.getPages()) {
+        // The last page, or past it when the server reports zero pages, sets the no-more-data state.
+        if (mPage >= bean.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }

@@ -92,9 +92,9 @@ public class TypicalAccidentFragment extends BaseFragment {
     }
 
     private void setData(ArticleListDataBean bean) {
-        // When the body or its records are null nothing is finished, and an in-progress refresh or
-        // load-more indicator stays active.
+        // When the body or its records are null only the refresh or load-more indicator is finished.
         if (bean == null || bean.getRecords() == null) {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
         // The first page replaces adapter contents and turns load-more back on; every later page
@@ -108,9 +108,9 @@ public class TypicalAccidentFragment extends BaseFragment {
             mRefreshLayout.setEnableRefresh(true);
             mAdapter.addData(bean.getRecords());
         }
-        // Only an exact match with the reported page count stops load-more; a page count of 0
-        // never matches because mPage starts at 1.
-        if (mPage == bean.getPages()) {
+        // Reaching or passing the reported page count stops load-more, so a page count of 0 stops
+        // it on page 1.
+        if (mPage >= bean.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }

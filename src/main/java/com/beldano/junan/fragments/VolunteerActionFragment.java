@@ -97,8 +97,8 @@ public class VolunteerActionFragment extends BaseFragment {
             // addData receives getRecords() unchecked here, unlike the first-page branch.
             mAdapter.addData(bean.getRecords());
         }
-        // Load-more stops only when mPage equals the reported page count exactly.
-        if (mPage == bean.getPages()) {
+        // Load-more stops once mPage reaches the reported page count (or it is zero).
+        if (mPage >= bean.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }
