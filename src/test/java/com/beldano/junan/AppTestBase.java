@@ -60,13 +60,18 @@ public abstract class AppTestBase {
         controller.pause().stop().destroy();
     }
 
+    /** Makes path (after app-business/v1.0/) answer with a server error while request runs and until its error shows. */
+    protected static void failing(String path, Runnable request) {
+        server.failing.add(path);
+        int shown = ShadowToast.shownToastCount();
+        request.run();
+        waitFor(() -> ShadowToast.shownToastCount() > shown);
+        server.failing.clear();
+    }
+
     /** A load more of refresh's list fails on path; the next one brings the same page, so the list reaches rows. */
     protected static void failedLoadMoreIsRetried(SmartRefreshLayout refresh, String path, IntSupplier shown, int rows) {
-        ShadowToast.reset();
-        server.failing.add(path);
-        assertTrue(refresh.autoLoadmore());
-        waitFor(() -> "服务器错误".equals(ShadowToast.getTextOfLatestToast()));
-        server.failing.clear();
+        failing(path, () -> assertTrue(refresh.autoLoadmore()));
         assertTrue(refresh.autoLoadmore());
         waitFor(() -> shown.getAsInt() == rows);
     }

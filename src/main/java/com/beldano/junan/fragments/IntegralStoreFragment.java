@@ -84,12 +84,14 @@ public class IntegralStoreFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, map);
     }
 
     private void setData(IntegralGoodsBean bean) {
         if (bean == null || bean.getRecords() == null) {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
         if (mPage <= 1) {

@@ -30,9 +30,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The lint check is suppressed because the fragment takes its type through a constructor argument
- * rather than a Bundle; after a system re-creation through the no-arg path this value would not be
- * restored.
+ * The lint check is suppressed because the fragment keeps its constructor taking the type; that
+ * constructor puts the type in the arguments, so a system re-creation through the no-arg
+ * constructor restores it.
  */
 @SuppressLint("ValidFragment")
 public class ThreeTestFragment extends BaseFragment {
@@ -46,12 +46,18 @@ public class ThreeTestFragment extends BaseFragment {
     private int mPage = 1;
     private int mPageSize = 10;
 
+    public ThreeTestFragment() {
+    }
+
     public ThreeTestFragment(int mType) {
-        this.mType = mType;
+        Bundle bundle = new Bundle();
+        bundle.putInt("TYPE", mType);
+        setArguments(bundle);
     }
 
     @Override
     protected void initView() {
+        mType = getArguments().getInt("TYPE");
         initRecyclerView();
     }
 
@@ -81,17 +87,17 @@ public class ThreeTestFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 // On failure the shared helper finishes whichever of refresh or load-more matches
-                // mPage; mPage is not rolled back, so after a failed load-more the next one skips
-                // that page.
+                // mPage; mPage is then rolled back, so the next load-more asks for that page again.
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, map);
     }
 
     private void setData(ArticleListDataBean bean) {
-        // A null body or null records list leaves the refresh or load-more spinner running, since
-        // neither finish call is reached.
+        // A null body or null records list only stops the refresh or load-more spinner.
         if (bean == null || bean.getRecords() == null) {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
         // Page 1 replaces the list and re-enables load-more; later pages append. For example 25
@@ -105,9 +111,8 @@ public class ThreeTestFragment extends BaseFragment {
             mRefreshLayout.setEnableRefresh(true);
             mAdapter.addData(bean.getRecords());
         }
-        // Equality only: if the server reports fewer pages than mPage, the no-more-data state is
-        // never set.
-        if (mPage == bean.getPages()) {
+        // The last page, or past it when the server reports zero pages, sets the no-more-data state.
+        if (mPage >= bean.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }

@@ -30,8 +30,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The constructor argument supplies the category id; it is not saved in arguments, so a fragment
- * re-created by the system without this constructor loses it.
+ * The constructor argument supplies the category id; it is saved in arguments, so a fragment
+ * re-created by the system through the no-arg constructor keeps it.
  */
 @SuppressLint("ValidFragment")
 public class TypicalAccidentFragment extends BaseFragment {
@@ -45,12 +45,18 @@ public class TypicalAccidentFragment extends BaseFragment {
     private int mPage = 1;
     private int mPageSize = 10;
 
+    public TypicalAccidentFragment() {
+    }
+
     public TypicalAccidentFragment(int mType) {
-        this.mType = mType;
+        Bundle bundle = new Bundle();
+        bundle.putInt("TYPE", mType);
+        setArguments(bundle);
     }
 
     @Override
     protected void initView() {
+        mType = getArguments().getInt("TYPE");
         initRecyclerView();
     }
 
@@ -77,17 +83,18 @@ public class TypicalAccidentFragment extends BaseFragment {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // mPage stays advanced after a failed load-more, so the following load-more asks
-                // for the next page and the failed one is skipped.
+                // mPage is rolled back after a failed load-more, so the following load-more asks
+                // for the failed page again.
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, map);
     }
 
     private void setData(ArticleListDataBean bean) {
-        // When the body or its records are null nothing is finished, and an in-progress refresh or
-        // load-more indicator stays active.
+        // When the body or its records are null only the refresh or load-more indicator is finished.
         if (bean == null || bean.getRecords() == null) {
+            UIUtils.finishLoadData(mPage, mRefreshLayout);
             return;
         }
         // The first page replaces adapter contents and turns load-more back on; every later page
@@ -101,9 +108,9 @@ public class TypicalAccidentFragment extends BaseFragment {
             mRefreshLayout.setEnableRefresh(true);
             mAdapter.addData(bean.getRecords());
         }
-        // Only an exact match with the reported page count stops load-more; a page count of 0
-        // never matches because mPage starts at 1.
-        if (mPage == bean.getPages()) {
+        // Reaching or passing the reported page count stops load-more, so a page count of 0 stops
+        // it on page 1.
+        if (mPage >= bean.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }

@@ -68,9 +68,10 @@ public class VolunteerActionFragment extends BaseFragment {
             public void onError(Throwable e) {
                 super.onError(e);
                 dissLoadDialog();
-                // The page counter is kept after an error, so a failed load-more is not retried
+                // The page counter is rolled back after an error, so a failed load-more is retried
                 // with the same page number.
                 UIUtils.finishLoadData(mPage, mRefreshLayout);
+                if (mPage > 1) mPage--;
             }
         }, model);
     }
@@ -96,8 +97,8 @@ public class VolunteerActionFragment extends BaseFragment {
             // addData receives getRecords() unchecked here, unlike the first-page branch.
             mAdapter.addData(bean.getRecords());
         }
-        // Load-more stops only when mPage equals the reported page count exactly.
-        if (mPage == bean.getPages()) {
+        // Load-more stops once mPage reaches the reported page count (or it is zero).
+        if (mPage >= bean.getPages()) {
             mRefreshLayout.finishLoadmoreWithNoMoreData();
         }
     }

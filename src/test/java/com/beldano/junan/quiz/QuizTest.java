@@ -236,6 +236,27 @@ public class QuizTest extends AppTestBase {
     }
 
     @Test
+    public void practiceRetriesAFailedPageAndPagesAgainAfterRefresh() {
+        JsonArray papers = server.coll("papers");
+        for (int i = 0; i < 10; i++) {
+            JsonObject p = papers.get(papers.size() - 1).getAsJsonObject().deepCopy();
+            p.addProperty("id", "px" + i);
+            papers.add(p);
+        }
+        FragmentActivity practice = host(new KonwleagePracticeFragment());
+        RecyclerView prv = practice.findViewById(R.id.recyclerview);
+        waitFor(() -> prv.getAdapter().getItemCount() == 11);
+        SmartRefreshLayout refresh = practice.findViewById(R.id.refreshlayout);
+        failing("competition/practice", () -> assertTrue(refresh.autoLoadmore()));
+        assertTrue(refresh.autoLoadmore());
+        waitFor(() -> prv.getAdapter().getItemCount() == 14); // header and 13 practices
+        assertTrue(refresh.autoLoadmore()); // page 3 is empty: the end
+        waitFor(refresh::autoRefresh); // once that load is over, back to page 1, and paging again
+        waitFor(() -> prv.getAdapter().getItemCount() == 11);
+        assertTrue(refresh.autoLoadmore());
+    }
+
+    @Test
     public void contestAndPracticeOfEitherTypeEndOnTheResult() {
         FragmentActivity contests = host(new KonwleageContestFragment1());
         RecyclerView rv = contests.findViewById(R.id.recyclerview);
