@@ -122,8 +122,9 @@ public class BmMineItemAdapters extends RecyclerView.Adapter<RecyclerView.ViewHo
 
             holders.tv_tag.setText(message.title);
 
-            // Empty or null content clears only the hint. Text set on a recycled view stays
-            // visible.
+            // A recycled view first drops the name it showed, so a row with empty content or no
+            // selected entry shows none.
+            holders.tv_hint.setText("");
             if (TextUtils.isEmpty(message.getContent())) {
 
                 holders.tv_hint.setHint("");
@@ -167,12 +168,13 @@ public class BmMineItemAdapters extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (holder instanceof RecycFourHolder) {//图片
             ArtilcleDetailBean message = messages.get(position);
             RecycFourHolder holders = (RecycFourHolder) holder;
-            // Empty content skips the grid update, so a recycled row keeps the previous row's
-            // images.
+            // Empty content gives an empty grid, so a recycled row drops the previous row's images.
             if (!TextUtils.isEmpty(message.getContent())) {
                 List<String> paths = mGson.fromJson(message.getContent(), new TypeToken<List<String>>() {
                 }.getType());
                 initAdapter(holders.recy_view, paths);
+            } else {
+                initAdapter(holders.recy_view, null);
             }
             holders.tv_load.setText(message.title);
 

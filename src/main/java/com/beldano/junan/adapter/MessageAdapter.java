@@ -145,6 +145,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             emptyHolder.oneName.setText(bean1.title);
 
             // 先绑定当前数据，避免复用时旧的监听把文字写进上一条数据
+            boolean watched = emptyHolder.et_content.getTag() != null;
             emptyHolder.et_content.setTag(bean1);
 
             if (TextUtils.isEmpty(bean1.getContent())) {
@@ -155,10 +156,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             }
 
-            // A new watcher is added on every bind and none is removed, so a recycled field
-            // carries all earlier watchers; each one reads the current tag, so they all write into
-            // the same bean.
-            emptyHolder.et_content.addTextChangedListener(new TextWatcher() {
+            // The watcher reads the current tag, so each field gets one on its first bind and a
+            // recycled field keeps it.
+            if (!watched) emptyHolder.et_content.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -298,8 +298,9 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // The "default_add" path marks the add-image cell. The listener is told first, and
-                // then the picker opens only if storage permission is granted.
+                // The "default_add" path marks the add-image cell; up to nine images less those in
+                // the grid besides it may be picked. The listener is told first, and then the
+                // picker opens only if storage permission is granted.
                 if ("default_add".equals(((ImageBean) mAdapter.getItem(position)).getImagePath())) {
                     mListener.itemClick(1, bean, poition);
                     RxPermissions rxPermissions = new RxPermissions(activitys);
@@ -311,7 +312,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             }
                             ImagePicker imagePicker = new ImagePicker();
                             imagePicker.pickType(ImagePickType.MULTI)
-                                    .maxNum(5 - mAdapter.getItemCount())
+                                    .maxNum(9 - (mAdapter.getItemCount() - 1))
                                     .needCamera(true)
                                     .displayer(new GlideImagePickerDisplayer())
                                     .start(activitys, 50);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
@@ -40,7 +41,9 @@ public class ThreeLevelAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHol
                 .setVisible(R.id.iv_play_btn, "Y".equals(item.getHasVideo()));
         ImageView img = helper.getView(R.id.iv_home_accident_icon);
         // Video items use the video cover and skip loading when it is empty; other items use the
-        // first image, so a stale image may remain on a recycled view when neither is present.
+        // first image. A recycled view first drops the previous article's picture, so an article
+        // with neither does not show another's.
+        Glide.with(mContext).clear(img);
         if ("Y".equals(item.getHasVideo())) {
             if (!TextUtils.isEmpty(item.getVideoCover()))
                 GlideUtils.getInstances().loadNormalImg(mContext, img, item.getVideoCover());

@@ -1,6 +1,7 @@
 package com.beldano.junan.adapter;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -27,14 +28,15 @@ public class VolunteerActionDetailAdapter extends BaseQuickAdapter<ActionApplyUs
     @Override
     protected void convert(BaseViewHolder helper, ActionApplyUser item) {
         helper.setText(R.id.tv_volunteer_action_registered_user_name, item.getUserName())
-                .setText(R.id.tv_volunteer_action_registered_learn_time, "学习时长 " + UIUtils.getLearnTime(Integer.parseInt(item.getLeaningTime())) + "分钟");
+                .setText(R.id.tv_volunteer_action_registered_learn_time, "学习时长 " + UIUtils.getLearnTime(TextUtils.isEmpty(item.getLeaningTime()) ? 0 : Integer.parseInt(item.getLeaningTime())) + "分钟");
 
-        // Sex arrives as either a code ("1"/"0") or text; any other value leaves the icon as the
-        // recycled view last had it.
+        // Sex arrives as either a code ("1"/"0") or text; any other value shows no icon.
         if ("1".equals(item.getSex()) || "男".equals(item.getSex())) {
             helper.setImageResource(R.id.iv_volunteer_action_registered_user_sex, R.mipmap.man);
         } else if ("0".equals(item.getSex()) || "女".equals(item.getSex())) {
             helper.setImageResource(R.id.iv_volunteer_action_registered_user_sex, R.mipmap.woman);
+        } else {
+            helper.setImageResource(R.id.iv_volunteer_action_registered_user_sex, 0);
         }
         LogUtil.e("tea","------------"+item.getUserHeader());
         GlideUtils.getInstances().loadUserAvatar(mContext, (ImageView) helper.getView(R.id.iv_volunteer_action_registered_user_avatar), item.getUserHeader());

@@ -2,6 +2,7 @@ package com.beldano.junan.article;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -20,6 +21,7 @@ import com.beldano.junan.activity.TestPreActivity;
 import com.beldano.junan.activity.ThreeLevelDetailActivity;
 import com.beldano.junan.activity.ZoomActivity;
 import com.beldano.junan.adapter.MyViewPagerAdapter;
+import com.beldano.junan.bean.ArticleBean;
 import com.beldano.junan.bean.ArticleCommentData;
 import com.beldano.junan.utils.UserHelper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -45,6 +47,7 @@ import java.util.regex.Pattern;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -175,6 +178,21 @@ public class ArticleTest extends AppTestBase {
         assertEquals(View.VISIBLE, row(traffic, 0).findViewById(R.id.iv_home_simple_icon).getVisibility());
         assertEquals(View.GONE, row(traffic, 1).findViewById(R.id.iv_multiple_image3).getVisibility());
         assertNotNull(row(traffic, 1).findViewById(R.id.iv_multiple_image2));
+    }
+
+    @Test
+    public void aRowRefreshedToAnArticleWithoutPicturesDropsThePreviousOne() {
+        RecyclerView rv = tab(open("threeLevel"), 0);
+        ImageView icon = row(rv, 1).findViewById(R.id.iv_home_accident_icon);
+        waitFor(() -> icon.getDrawable() instanceof BitmapDrawable); // the article's picture
+        for (JsonObject o : where("articles", "typeId", "3")) {
+            o.addProperty("hasVideo", "N");
+            o.add("imgs", new JsonArray());
+        }
+        ((SmartRefreshLayout) rv.getParent()).autoRefresh();
+        waitFor(() -> ((ArticleBean) ((BaseQuickAdapter) rv.getAdapter()).getItem(1)).getImgs().isEmpty());
+        assertSame(icon, row(rv, 1).findViewById(R.id.iv_home_accident_icon));
+        assertFalse(icon.getDrawable() instanceof BitmapDrawable);
     }
 
     @Test

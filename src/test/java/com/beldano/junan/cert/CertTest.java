@@ -41,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,6 +178,7 @@ public class CertTest extends AppTestBase {
 
         row((RecyclerView) row(rv, 5).findViewById(R.id.recy_view), 0).performClick();
         ShadowActivity.IntentForResult pick = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(9, pick.intent.getIntExtra("maxNum", 0)); // the grid holds nine images
         forget();
         ArrayList<ImageBean> beans = new ArrayList<>();
         for (byte[] pic : pics) {
@@ -253,6 +255,22 @@ public class CertTest extends AppTestBase {
         OrderStateActivity state = Robolectric.buildActivity(OrderStateActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
         assertEquals("支付成功", text(state, R.id.tv_one));
         assertEquals("1", mySignUp("1").get("payType").getAsString());
+    }
+
+    @Test
+    public void mySignUpReloadedWithItsAnswersEmptiedShowsThemEmpty() {
+        JsonArray items = server.coll("signUps").get(1).getAsJsonObject().getAsJsonArray("list");
+        items.add(server.coll("signUps").get(0).getAsJsonObject().getAsJsonArray("list").get(1)); // a choice, 大专
+        ActivityController<BmMineDetailActivity> c = Robolectric.buildActivity(BmMineDetailActivity.class,
+                new Intent().putExtra(BmMineDetailActivity.ARTICLE_ID, "s2")).setup();
+        RecyclerView rv = c.get().findViewById(R.id.recyclerview);
+        waitFor(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
+        assertEquals("大专", text(row(rv, 2), R.id.tv_hint));
+        for (JsonElement e : items) e.getAsJsonObject().addProperty("content", "");
+        c.pause().resume(); // reloads into the same rows
+        waitFor(() -> text(row(rv, 0), R.id.et_content).isEmpty());
+        assertEquals("", text(row(rv, 2), R.id.tv_hint));
+        assertEquals(0, ((GridView) row(rv, 1).findViewById(R.id.grid_content)).getAdapter().getCount());
     }
 
     /** Pays on the screen by WeChat and hands WeChat's answer back to it; the answer's result code. */
