@@ -2,6 +2,7 @@ package com.beldano.junan.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -37,7 +38,8 @@ public class MineKsAdapter extends BaseQuickAdapter<HistoryResultData, BaseViewH
         GlideUtils.getInstances().loadNormalImg(mContext, ivIcon, item.img);
 
         TextView tv_go_competition = helper.getView(R.id.tv_go_competition);
-        // When isPass is empty the button keeps whatever state a recycled row last gave it.
+        // When isPass is empty the button is hidden, so no row shows another record's state.
+        tv_go_competition.setVisibility(TextUtils.isEmpty(item.isPass) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(item.isPass)) {
             if (item.isPass.equals("1")) {
                 tv_go_competition.setClickable(true);
@@ -69,9 +71,9 @@ public class MineKsAdapter extends BaseQuickAdapter<HistoryResultData, BaseViewH
             long time = RxTimeTool.string2Milliseconds(data2String_1, new SimpleDateFormat("yyyy-MM-dd"));
             long time2 = RxTimeTool.string2Milliseconds(data2String_2, new SimpleDateFormat("yyyy-MM-dd"));
             long time3 = time - time2;
-            // The difference is split into 86,400,000 ms days and truncated, so a day that is
-            // short because of a DST change counts one day less.
-            long day = time3 / (24 * 60 * 60 * 1000);
+            // The difference is rounded to whole 86,400,000 ms days, so a day made an hour short
+            // or long by a DST change still counts as one.
+            long day = Math.round(time3 / (24 * 60 * 60 * 1000.0));
             return (int) day;
         } else {
             return 0;

@@ -69,7 +69,8 @@ public class MineThreeLevelAdapter extends BaseQuickAdapter<LevelBean, BaseViewH
             long time = RxTimeTool.string2Milliseconds(data2String_1, new SimpleDateFormat("yyyy-MM-dd"));
             long time2 = RxTimeTool.string2Milliseconds(data2String_2, new SimpleDateFormat("yyyy-MM-dd"));
             long time3 = time - time2;
-            long day = time3 / (24 * 60 * 60 * 1000);
+            // Rounded, so a day made an hour short or long by a DST change still counts as one.
+            long day = Math.round(time3 / (24 * 60 * 60 * 1000.0));
             return (int) day;
         } else {
             return 0;
