@@ -84,9 +84,11 @@ public class BmItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, BaseView
             helper.setText(R.id.tv_name, item.title);
             EditText name_edit = helper.getView(R.id.et_content);
             name_edit.setHint("请输入" + item.title);
-            // A new watcher is added on every bind and none is removed, so a recycled EditText
-            // also writes into the items it showed earlier.
-            name_edit.addTextChangedListener(new TextWatcher() {
+            // A recycled EditText drops the watcher of the item it showed before and shows this
+            // item's text, so typing writes into this item alone.
+            name_edit.removeTextChangedListener((TextWatcher) name_edit.getTag());
+            name_edit.setText(item.getContent());
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -101,7 +103,9 @@ public class BmItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, BaseView
                 public void afterTextChanged(Editable s) {
 
                 }
-            });
+            };
+            name_edit.addTextChangedListener(watcher);
+            name_edit.setTag(watcher);
         } else if (item.type == 3 || item.type == 4) {
             FlexboxLayout fblZw = helper.getView(R.id.fbl_zw);
             helper.setText(R.id.tv_type, item.title);
@@ -233,8 +237,9 @@ public class BmItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, BaseView
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Only the placeholder cell whose path is "default_add" starts picking. The
-                // listener is told first, then storage permission is asked for.
+                // Only the placeholder cell whose path is "default_add" starts picking, up to nine
+                // images less those in the grid besides it. The listener is told first, then
+                // storage permission is asked for.
                 if ("default_add".equals(mAdapter.getItem(position).getImagePath())) {
                     mListener.itemClick(1, item);
                     new RxPermissions(activitys).request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -247,7 +252,7 @@ public class BmItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, BaseView
                                     }
                                     new ImagePicker()
                                             .pickType(ImagePickType.MULTI)
-                                            .maxNum(5 - mAdapter.getItemCount())
+                                            .maxNum(9 - (mAdapter.getItemCount() - 1))
                                             .needCamera(true)
                                             .displayer(new GlideImagePickerDisplayer())
                                             .start(activitys, 50);

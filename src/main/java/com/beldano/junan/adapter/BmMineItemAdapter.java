@@ -3,6 +3,7 @@ package com.beldano.junan.adapter;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextPaint;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -67,11 +68,12 @@ public class BmMineItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, Base
 
             baseViewHolder.setText(R.id.tv_name, artilcleDetailBean.title);
             EditText etContent = (EditText) baseViewHolder.getView(R.id.et_content);
+            // A recycled EditText first drops the watcher of the bean it showed before, so it writes
+            // into this bean alone. setText runs before addTextChanged, so the initial text does
+            // not trigger this watcher.
+            etContent.removeTextChangedListener((TextWatcher) etContent.getTag());
             etContent.setText(artilcleDetailBean.getContent());
-            // A new watcher is added on every bind and earlier ones are never removed. A recycled
-            // EditText therefore also writes into the beans it showed before. setText runs before
-            // addTextChanged, so the initial text does not trigger this watcher.
-            etContent.addTextChangedListener(new TextWatcher() {
+            TextWatcher watcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -88,7 +90,9 @@ public class BmMineItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, Base
                 public void afterTextChanged(Editable editable) {
 
                 }
-            });
+            };
+            etContent.addTextChangedListener(watcher);
+            etContent.setTag(watcher);
 
 
         } else if (artilcleDetailBean.type == 3 || artilcleDetailBean.type == 4) {//3 单选框，4多选框
@@ -102,12 +106,12 @@ public class BmMineItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, Base
             line2.setVisibility(View.GONE);
             line3.setVisibility(View.VISIBLE);
             line4.setVisibility(View.VISIBLE);
-            // The content is parsed as a JSON array of beans; a null content skips parsing. An
+            // The content is parsed as a JSON array of beans; an empty content skips parsing. An
             // element whose selected is null throws on equals.
             tags.clear();
             //已选择的选项
 
-            if (artilcleDetailBean.getContent() != null) {
+            if (!TextUtils.isEmpty(artilcleDetailBean.getContent())) {
                 List<ArtilcleDetailBean> selectbDto = mGson.fromJson(artilcleDetailBean.getContent(), new TypeToken<List<ArtilcleDetailBean>>() {
                 }.getType());
 
@@ -119,11 +123,10 @@ public class BmMineItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, Base
                 }
             }
 
-            // This clear discards the selected tags built just above. Only the option names are
-            // shown, none marked as chosen, so parsing the content has no visible effect.
-            tags.clear();
+            // The content lists every option with its choice; only without one are the option
+            // names shown, none marked as chosen.
             //可选项
-            if (artilcleDetailBean.options != null) {
+            if (tags.isEmpty() && artilcleDetailBean.options != null) {
 
                 for (String lk : artilcleDetailBean.options) {
                     BaseType s = new BaseType();
@@ -143,15 +146,17 @@ public class BmMineItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, Base
             line4.setVisibility(View.GONE);
 
 
-            // There is no null check here, unlike type 3/4. Gson returns null for null input, and
-            // the loop would then throw.
+            // Gson returns null for a null or empty content, which then has no entries. A recycled
+            // row first drops the name it showed.
             List<ArtilcleDetailBean> selectbDto = mGson.fromJson(artilcleDetailBean.getContent(), new TypeToken<List<ArtilcleDetailBean>>() {
             }.getType());
-            for (ArtilcleDetailBean lk : selectbDto) {
-                if (lk.selected.equals("1")) {
-                    // If several entries have selected "1", the last one wins. If none do, the
-                    // hint keeps the text from the row this view last showed.
-                    baseViewHolder.setText(R.id.tv_enterprise_hint, lk.name);
+            baseViewHolder.setText(R.id.tv_enterprise_hint, "");
+            if (selectbDto != null) {
+                for (ArtilcleDetailBean lk : selectbDto) {
+                    if (lk.selected.equals("1")) {
+                        // If several entries have selected "1", the last one wins.
+                        baseViewHolder.setText(R.id.tv_enterprise_hint, lk.name);
+                    }
                 }
             }
             baseViewHolder.setText(R.id.tv_tag, artilcleDetailBean.title);

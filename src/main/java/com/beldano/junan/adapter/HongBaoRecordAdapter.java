@@ -29,12 +29,13 @@ public class HongBaoRecordAdapter extends BaseQuickAdapter<AmountRecordBean.Reco
         // long arithmetic, so large values don't overflow int.
         tvTime.setText(DateUtil.getPortTime7(item.getCreate_time() * 1000L));
         String in_out = item.getIn_out();
-        // "0" adds, "1" subtracts; any other value leaves the amount text as the recycled row last
-        // showed it.
+        // "0" adds, "1" subtracts; any other value shows the amount without a sign.
         if ("0".equals(in_out)) {//0加 1减
             tvMoney.setText("+" + item.getMoney());
         } else if ("1".equals(in_out)) {//0加 1减
             tvMoney.setText("-" + item.getMoney());
+        } else {
+            tvMoney.setText("" + item.getMoney());
         }
     }
 }
