@@ -158,9 +158,7 @@ public class ArticleTest extends AppTestBase {
                 RecyclerView rv = tab(a, 0);
                 assertEquals(10, rv.getAdapter().getItemCount());
                 SmartRefreshLayout refresh = (SmartRefreshLayout) rv.getParent();
-                failing("article/list", () -> assertTrue(refresh.autoLoadmore())); // the failed page is asked for again
-                assertTrue(refresh.autoLoadmore());
-                waitFor(() -> rv.getAdapter().getItemCount() == count);
+                failedLoadMoreIsRetried(refresh, "article/list", () -> rv.getAdapter().getItemCount(), count);
                 assertFalse(kind, refresh.autoLoadmore());
             } finally {
                 for (JsonObject o : extra) articles.remove(o);

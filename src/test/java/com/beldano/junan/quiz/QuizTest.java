@@ -247,9 +247,7 @@ public class QuizTest extends AppTestBase {
         RecyclerView prv = practice.findViewById(R.id.recyclerview);
         waitFor(() -> prv.getAdapter().getItemCount() == 11);
         SmartRefreshLayout refresh = practice.findViewById(R.id.refreshlayout);
-        failing("competition/practice", () -> assertTrue(refresh.autoLoadmore()));
-        assertTrue(refresh.autoLoadmore());
-        waitFor(() -> prv.getAdapter().getItemCount() == 14); // header and 13 practices
+        failedLoadMoreIsRetried(refresh, "competition/practice", () -> prv.getAdapter().getItemCount(), 14); // header and 13 practices
         assertTrue(refresh.autoLoadmore()); // page 3 is empty: the end
         waitFor(refresh::autoRefresh); // once that load is over, back to page 1, and paging again
         waitFor(() -> prv.getAdapter().getItemCount() == 11);

@@ -126,9 +126,7 @@ public class StoreTest extends AppTestBase {
         RecyclerView rv = goods(vp, 0);
         assertEquals(10, rv.getAdapter().getItemCount());
         SmartRefreshLayout refresh = (SmartRefreshLayout) rv.getParent();
-        failing("bill/goods", () -> assertTrue(refresh.autoLoadmore()));
-        assertTrue(refresh.autoLoadmore());
-        waitFor(() -> rv.getAdapter().getItemCount() == 12);
+        failedLoadMoreIsRetried(refresh, "bill/goods", () -> rv.getAdapter().getItemCount(), 12);
     }
 
     private static GoodsExchangeActivity exchange(String goodsId) {

@@ -128,9 +128,7 @@ public class VolunteerTest extends AppTestBase {
         assertEquals(View.VISIBLE, first.findViewById(R.id.iv_volunteer_action_state).getVisibility());
 
         SmartRefreshLayout refresh = host.findViewById(R.id.refreshlayout);
-        failing("activities/page", () -> assertTrue(refresh.autoLoadmore())); // the failed page is asked for again
-        assertTrue(refresh.autoLoadmore());
-        waitFor(() -> rv.getAdapter().getItemCount() == 11);
+        failedLoadMoreIsRetried(refresh, "activities/page", () -> rv.getAdapter().getItemCount(), 11);
         assertFalse(refresh.autoLoadmore());
     }
 
