@@ -12,7 +12,7 @@ import static stubserver.StubServer.*;
 
 /**
  * Volunteer activities ("activities", registrations in "registrations") and their reports
- * ("activityReports"); also the helpers the other S2 Api classes share. An activity's state
+ * ("activityReports"); also the helpers BillApi, CertApi and MiscApi share. An activity's state
  * follows from its times (seeded as days from the server's start): 0 preparing, 1 signing up,
  * 2 about to start, 3 running, 4 ended.
  */

@@ -88,7 +88,7 @@ class QuizApi {
         o.add("artileQuestionList", qs);
         o.addProperty("id", str(p, "id"));
         o.addProperty("createTime", last == null ? 0 : last.get("createTime").getAsLong());
-        o.addProperty("usable", last == null || last.get("createTime").getAsLong() + 86400000L < System.currentTimeMillis() ? 1 : 0);
+        o.addProperty("usable", last == null || last.get("createTime").getAsLong() + ActivityApi.DAY < System.currentTimeMillis() ? 1 : 0);
         return o;
     }
 

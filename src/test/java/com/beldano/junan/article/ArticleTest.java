@@ -52,7 +52,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: the three kinds of article lists and the article screen, against the stub server. */
+/** The three kinds of article lists and the article screen, against the stub server. */
 public class ArticleTest extends AppTestBase {
 
     private static final String[] KINDS = {"publicSaftey", "threeLevel", "typicalAccident"};

@@ -26,6 +26,7 @@ import com.beldano.junan.activity.MineBmActivity;
 import com.beldano.junan.activity.OrderStateActivity;
 import com.beldano.junan.activity.UnlinePayActivity;
 import com.beldano.junan.bean.ArticleBean;
+import com.beldano.junan.utils.PayUtils;
 import com.beldano.junan.wxapi.WXPayEntryActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
@@ -63,7 +64,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10: certificate list, intro, sign-up form with images, payment, my sign-ups, against the stub server. */
+/** Certificate list, intro, sign-up form with images, payment, my sign-ups, against the stub server. */
 public class CertTest extends AppTestBase {
 
     private final byte[][] pics = {{1, 2, 3, 4}, {5, 6, 7}};
@@ -318,7 +319,7 @@ public class CertTest extends AppTestBase {
         pay(a, R.id.ll_wx);
         ShadowActivity.IntentForResult[] sent = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (sent[0] = shadowOf(a).getNextStartedActivityForResult()) != null);
-        assertEquals(12, sent[0].requestCode);
+        assertEquals(PayUtils.RQ_WEIXIN_PAY, sent[0].requestCode);
         forget();
         WXPayEntryActivity entry = Robolectric.buildActivity(WXPayEntryActivity.class, sent[0].intent).setup().get();
         assertTrue(entry.isFinishing());

@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: the DataManager purposes no screen calls, and the rules the calls rest on, against the stub server. */
+/** The DataManager purposes no screen calls, and the rules the calls rest on, against the stub server. */
 public class DataManagerTest extends AppTestBase {
 
     private static final DataManager DM = DataManager.getInstance();

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the Mine tab of MainActivity and the screens its rows open, against the stub server. */
+/** The Mine tab of MainActivity and the screens its rows open, against the stub server. */
 public class MineTest extends AppTestBase {
     private ActivityController<MainActivity> mainC;
     private MainActivity main;
@@ -453,7 +453,7 @@ public class MineTest extends AppTestBase {
         assertEquals(VolunteerActionDetailActivity.class.getName(), action.getComponent().getClassName());
         assertTrue(applied.contains("" + action.getIntExtra("ACTION_ID", 0)));
 
-        JsonObject three = record("threeLevelRecords", "tl-b5", null, System.currentTimeMillis());
+        JsonObject three = record("threeLevelRecords", "tl-test", null, System.currentTimeMillis());
         three.addProperty("articleId", "7");
         three.addProperty("title", "新员工入厂安全教育");
         three.addProperty("viewTime", 3725);
@@ -473,10 +473,10 @@ public class MineTest extends AppTestBase {
     @Test
     public void commentsLikesAndFavouritesOpenAndDelete() {
         long now = System.currentTimeMillis();
-        record("likes", "lk-b5a", "1", now);
-        record("likes", "lk-b5b", "2", now);
-        record("favorites", "fv-b5", "3", now);
-        record("comments", "cm-b5", "2", now).addProperty("content", "写得很好");
+        record("likes", "lk-test-a", "1", now);
+        record("likes", "lk-test-b", "2", now);
+        record("favorites", "fv-test", "3", now);
+        record("comments", "cm-test", "2", now).addProperty("content", "写得很好");
         String[] colls = {"comments", "likes", "favorites"};
         int[] rows = {R.id.rl_mine_comment, R.id.rl_mine_dianzan, R.id.rl_mine_collect};
         String[] titles = {"我的评论", "我的点赞", "我的收藏"};
@@ -516,9 +516,9 @@ public class MineTest extends AppTestBase {
         while (StubServer.find(server.coll("histories"), "userId", "1") != null)
             server.coll("histories").remove(StubServer.find(server.coll("histories"), "userId", "1"));
         long day = 24 * 3600 * 1000L, t = System.currentTimeMillis() - 3 * day;
-        record("histories", "hs-b5c", "3", t - day);
-        record("histories", "hs-b5b", "2", t - 3600 * 1000L);
-        record("histories", "hs-b5a", "1", t);
+        record("histories", "hs-test-c", "3", t - day);
+        record("histories", "hs-test-b", "2", t - 3600 * 1000L);
+        record("histories", "hs-test-a", "1", t);
         BrowsingHistoryNewActivity history = open(main, mine(R.id.rl_mine_history), BrowsingHistoryNewActivity.class);
         RecyclerView rv = list(history, 5);
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd");
@@ -527,6 +527,6 @@ public class MineTest extends AppTestBase {
         assertOpensArticle(tap(history, row(rv, 2).findViewById(R.id.content)), "2");
         tap(history, deleteButton(row(rv, 4)));
         waitFor(() -> rv.getAdapter().getItemCount() == 4);
-        assertNull(StubServer.find(server.coll("histories"), "id", "hs-b5c"));
+        assertNull(StubServer.find(server.coll("histories"), "id", "hs-test-c"));
     }
 }

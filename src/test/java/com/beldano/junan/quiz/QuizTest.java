@@ -59,7 +59,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: article quiz, online exam, contest and practice, the timer, ranking, against the stub server. */
+/** Article quiz, online exam, contest and practice, the timer, ranking, against the stub server. */
 public class QuizTest extends AppTestBase {
 
     private static final int[] OPTIONS = {R.id.exam_option_a, R.id.exam_option_b, R.id.exam_option_c, R.id.exam_option_d};

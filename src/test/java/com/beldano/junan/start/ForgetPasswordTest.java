@@ -19,7 +19,7 @@ import static com.beldano.junan.start.LoginTest.next;
 import static com.beldano.junan.start.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 
-/** Job 4: reset a password with an SMS code, then log in with the new one. */
+/** Reset a password with an SMS code, then log in with the new one. */
 public class ForgetPasswordTest extends AppTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 2: log in, a wrong password; the relogin path on 20006. */
+/** Log in, a wrong password; the relogin path on 20006. */
 public class LoginTest extends AppTestBase {
 
     /** Opens LoginActivity, types phone and password and taps login. */

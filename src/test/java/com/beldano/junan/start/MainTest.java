@@ -27,7 +27,7 @@ import static com.beldano.junan.start.LoginTest.click;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 5: the main screen's tabs, and each entry opens its screen. */
+/** The main screen's tabs, and each entry opens its screen. */
 public class MainTest extends AppTestBase {
 
     @Test

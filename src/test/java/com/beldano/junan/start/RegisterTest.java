@@ -29,7 +29,7 @@ import static com.beldano.junan.start.LoginTest.type;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 3: register (phone, SMS code, password on LoginActivity, the profile on RegisterActivity), then log in. */
+/** Register (phone, SMS code, password on LoginActivity, the profile on RegisterActivity), then log in. */
 public class RegisterTest extends AppTestBase {
 
     /** The row of the list that shows this name, or null. */

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 1: the agreement on the first run, then the 1.5 s route by the stored key. */
+/** The agreement on the first run, then the 1.5 s route by the stored key. */
 public class SplashTest extends AppTestBase {
 
     private static Activity startSplash() {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: the points store, exchange, my points, orders and exchange records, shipping addresses, service phone. */
+/** The points store, exchange, my points, orders and exchange records, shipping addresses, service phone. */
 public class StoreTest extends AppTestBase {
 
     @Before

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the volunteer tab, an activity's detail, apply, cancel and sign in, against the stub server. */
+/** The volunteer tab, an activity's detail, apply, cancel and sign in, against the stub server. */
 public class VolunteerTest extends AppTestBase {
 
     @Before
@@ -221,7 +221,7 @@ public class VolunteerTest extends AppTestBase {
     @Test
     public void cancelRemovesTheRegistration() {
         JsonObject g = new JsonObject();
-        g.addProperty("id", "b8");
+        g.addProperty("id", "r-test");
         g.addProperty("activityId", 10);
         g.addProperty("userId", "1");
         g.addProperty("realName", "测试用户");
