@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -37,7 +38,7 @@ public class LookCerifitWindow extends PopupWindow {
     private Context mContext;
     private TypeItemAdapter adapter;
     private String names = "";
-    private String filePath=null;
+    private String imgUrl=null;
     private static Handler messageHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -71,7 +72,7 @@ public class LookCerifitWindow extends PopupWindow {
                 }
                 // Confirming opens ZoomActivity with the last URL passed to setImgs, or null if
                 // none was set.
-                donwloadImg();
+                openZoomImg();
                 dismiss();
             }
         });
@@ -92,17 +93,17 @@ public class LookCerifitWindow extends PopupWindow {
         this.listeners = listeners;
     }
 
-    public void setImgs(String s){
-        filePath =s;
+    public void setImgs(String url){
+        imgUrl =url;
         Glide.with(mContext)
                 .asBitmap()
-                .load(s)
+                .load(url)
                 .into(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
-                        WindowManager wm1 = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+                        WindowManager windowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
                         // The target width is the default display width minus 70 pixels.
-                        int width = wm1.getDefaultDisplay().getWidth()-70;
+                        int width = windowManager.getDefaultDisplay().getWidth()-70;
                         // Keeps the bitmap's aspect ratio at the chosen width, e.g. a 1000x500
                         // image at width 1010 gives height 505.
                         int height = (int) (width / (resource.getWidth() * 1.0) * resource.getHeight());
@@ -113,7 +114,7 @@ public class LookCerifitWindow extends PopupWindow {
                 });
         // This second load into the same view runs beside the sized bitmap load above, and either
         // may set the image first.
-        GlideUtils.getInstances().loadNormalImg(mContext,iv_img,s);
+        GlideUtils.getInstances().loadNormalImg(mContext,iv_img,url);
     }
 
     @Override
@@ -125,9 +126,9 @@ public class LookCerifitWindow extends PopupWindow {
     }
 
 
-    private void donwloadImg(){
+    private void openZoomImg(){
         Bundle bundle = new Bundle();
-        bundle.putString("imgUrl",filePath);
+        bundle.putString("imgUrl",imgUrl);
         gotoActivity(ZoomActivity.class,false,bundle);
     }
     public void gotoActivity(Class<?> clazz, boolean isFinish, Bundle bundle) {
@@ -165,9 +166,9 @@ public class LookCerifitWindow extends PopupWindow {
         this.setTouchable(true);
         // 设置弹出窗体动画效果
         this.setAnimationStyle(R.style.popwin_anim);
-        // The literal 000000 is octal zero, so the background is fully transparent; a background
-        // drawable lets the window dismiss on outside touch.
-        ColorDrawable dw = new ColorDrawable(000000);
+        // The background is fully transparent; a background drawable lets the window dismiss on
+        // outside touch.
+        ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
         this.setBackgroundDrawable(dw);
         // Dims the host activity while shown, and the dismiss listener restores full alpha, so
         // every show path must go through init.

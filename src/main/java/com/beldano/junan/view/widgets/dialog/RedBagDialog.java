@@ -45,12 +45,12 @@ public class RedBagDialog extends BaseDialog {
     protected void initView() {
         // Only the close image or the back button can dismiss the dialog.
         setCanceledOnTouchOutside(false);
-        flMain = (FrameLayout) findViewById(R.id.fl_main);
-        ivClose = (ImageView) findViewById(R.id.iv_red_close);
-        ivFront = (ImageView) findViewById(R.id.iv_red_front);
-        rlBack = (RelativeLayout) findViewById(R.id.rl_red_back);
-        tvBack1 = (TextView) findViewById(R.id.tv_back_1);
-        tvBack2 = (TextView) findViewById(R.id.tv_back_2);
+        flMain = findViewById(R.id.fl_main);
+        ivClose = findViewById(R.id.iv_red_close);
+        ivFront = findViewById(R.id.iv_red_front);
+        rlBack = findViewById(R.id.rl_red_back);
+        tvBack1 = findViewById(R.id.tv_back_1);
+        tvBack2 = findViewById(R.id.tv_back_2);
 
     }
 
