@@ -1,7 +1,6 @@
 package com.beldano.junan.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -36,7 +35,7 @@ public class ArticleDetailCommentAdapter extends BaseQuickAdapter<ArticleComment
                 .addOnClickListener(R.id.tv_comment_reply_bum);
 
 
-        GlideUtils.getInstances().loadUserAvatar(mContext, (ImageView) helper.getView(R.id.iv_user_avatar), item.getUserHeader());
+        GlideUtils.getInstances().loadUserAvatar(mContext, helper.getView(R.id.iv_user_avatar), item.getUserHeader());
 
         TextView dianzanBtn = helper.getView(R.id.tv_comment_dianzan_num);
         // Only the exact string "Y" counts as liked; null or any other value shows the unliked

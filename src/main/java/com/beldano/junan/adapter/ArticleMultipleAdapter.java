@@ -67,7 +67,7 @@ public class ArticleMultipleAdapter extends BaseMultiItemQuickAdapter<ArticleBea
 
         // With no cover image, the video URL itself is handed to the image loader.
         String imgUrl = TextUtils.isEmpty(item.getVideoCover()) ? item.getVideoUrl() : item.getVideoCover();
-        GlideUtils.getInstances().loadNormalAitcleImg(mContext, (ImageView) helper.getView(R.id.iv_home_video_icon), imgUrl);
+        GlideUtils.getInstances().loadNormalAitcleImg(mContext, helper.getView(R.id.iv_home_video_icon), imgUrl);
     }
 
     private void setMultipleData(BaseViewHolder helper, ArticleBean item) {

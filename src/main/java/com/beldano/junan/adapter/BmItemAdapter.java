@@ -132,9 +132,9 @@ public class BmItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, BaseView
             // Options are appended to the shared dto list on every bind and the list is never
             // cleared, so it gathers duplicates as rows rebind.
             for (String name : item.options) {
-                AreaDto dtos = new AreaDto();
-                dtos.name = name;
-                dto.add(dtos);
+                AreaDto option = new AreaDto();
+                option.name = name;
+                dto.add(option);
             }
             if (!TextUtils.isEmpty(item.hasContest))
                 helper.setText(R.id.tv_enterprise_hint, item.hasContest);
@@ -180,8 +180,8 @@ public class BmItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, BaseView
             btn.setCustom_TagBtnListener(new Custom_TagBtn.Custom_TagBtnListener() {
                 @Override
                 public void clickDelete(int pos) {
-                    ArtilcleDetailBean items = (ArtilcleDetailBean) view.getTag();
-                    List<BaseType> currentTags = items.tags;
+                    ArtilcleDetailBean tagged = (ArtilcleDetailBean) view.getTag();
+                    List<BaseType> currentTags = tagged.tags;
                     for (int j = 0; j < currentTags.size(); j++) {
                         // With isMore, a tap toggles only the tapped tag. Without it, the
                         // selection is single: the tapped tag is selected and all others are
@@ -215,8 +215,8 @@ public class BmItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, BaseView
                         }
                         list.add(bean);
                     }
-                    items.setContent(mGson.toJson(list));
-                    view.setTag(items);
+                    tagged.setContent(mGson.toJson(list));
+                    view.setTag(tagged);
                     setTagAdapter(view);
                 }
             });
@@ -224,16 +224,16 @@ public class BmItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, BaseView
         }
     }
 
-    private void initAdapter(RecyclerView recyclerViews, final ArtilcleDetailBean item) {
+    private void initAdapter(RecyclerView recyclerView, final ArtilcleDetailBean item) {
         // A new upload adapter is built on each bind, holding the item's resultList with a limit
         // of 9. It shadows the mAdapter field, which stays unused.
         final UploadPicAdapter mAdapter = new UploadPicAdapter(null, 9, "evaluate_pic");
         mAdapter.setNewData(item.resultList);
         mAdapter.refresh();
-        recyclerViews.setLayoutManager(new GridLayoutManager(mContext, 3));
-        recyclerViews.setHasFixedSize(true);
+        recyclerView.setLayoutManager(new GridLayoutManager(mContext, 3));
+        recyclerView.setHasFixedSize(true);
         //给RecyclerView添加adapter
-        recyclerViews.setAdapter(mAdapter);
+        recyclerView.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -278,7 +278,7 @@ public class BmItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, BaseView
         });
     }
 
-    public Custom_TagBtn createBaseFlexItemTextView(BaseType title) {
+    public Custom_TagBtn createBaseFlexItemTextView(BaseType tag) {
 
         FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -286,12 +286,12 @@ public class BmItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, BaseView
         layoutParams.leftMargin = DensityUtil.dip2px(mContext, 7);
         layoutParams.rightMargin = DensityUtil.dip2px(mContext, 7);
         Custom_TagBtn btn = (Custom_TagBtn) LayoutInflater.from(mContext).inflate(R.layout.dish_item, null);
-        if (title.isChoos) {
+        if (tag.isChoos) {
             btn.setColors(R.color.upsdk_blue_text_007dff);
             btn.setCheck(true);
         } else {
             btn.setCheck(false);
-            if (title.iscreate) {
+            if (tag.iscreate) {
                 btn.setColors(R.color.my_color_333333);
             } else {
                 btn.setColors(R.color.my_color_333333);
@@ -299,18 +299,17 @@ public class BmItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, BaseView
         }
         // minWidth is computed but never used. Text is measured at 15 px with a bare TextPaint,
         // not in scaled units.
-        int minWidth = (int) DensityUtil.getWidth(mContext) / 3;
-        String area_temp = title.name;
+        int minWidth = DensityUtil.getWidth(mContext) / 3;
         TextPaint textPaint = new TextPaint();
         textPaint.setTextSize(15f);
-        float textPaintWidth = textPaint.measureText(area_temp);
+        float textPaintWidth = textPaint.measureText(tag.name);
         btn.setSize((int) textPaintWidth, 49, 15, 1);
         btn.setLayoutParams(layoutParams);
-        btn.setCustomText(title.name);
+        btn.setCustomText(tag.name);
         return btn;
     }
 
     public interface BmItemClickListener {
-        void itemClick(int type, ArtilcleDetailBean pos);
+        void itemClick(int type, ArtilcleDetailBean bean);
     }
 }

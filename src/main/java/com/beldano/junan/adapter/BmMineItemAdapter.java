@@ -54,7 +54,7 @@ public class BmMineItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, Base
         View line2 = baseViewHolder.getView(R.id.line2);
         View line3 = baseViewHolder.getView(R.id.line3);
         View line4 = baseViewHolder.getView(R.id.line4);
-        NoScrollGridView recyView = (NoScrollGridView) baseViewHolder.getView(R.id.grid_content);
+        NoScrollGridView recyView = baseViewHolder.getView(R.id.grid_content);
 
         if (artilcleDetailBean.type == 1) {//1.多行文本输入框
             rlBg1.setVisibility(View.VISIBLE);
@@ -67,7 +67,7 @@ public class BmMineItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, Base
             line4.setVisibility(View.GONE);
 
             baseViewHolder.setText(R.id.tv_name, artilcleDetailBean.title);
-            EditText etContent = (EditText) baseViewHolder.getView(R.id.et_content);
+            EditText etContent = baseViewHolder.getView(R.id.et_content);
             // A recycled EditText first drops the watcher of the bean it showed before, so it writes
             // into this bean alone. setText runs before addTextChanged, so the initial text does
             // not trigger this watcher.
@@ -96,7 +96,7 @@ public class BmMineItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, Base
 
 
         } else if (artilcleDetailBean.type == 3 || artilcleDetailBean.type == 4) {//3 单选框，4多选框
-            FlexboxLayout flexLayout = (FlexboxLayout) baseViewHolder.getView(R.id.fbl_zw);
+            FlexboxLayout flexLayout = baseViewHolder.getView(R.id.fbl_zw);
             baseViewHolder.setText(R.id.tv_type, artilcleDetailBean.title);
             rlBg1.setVisibility(View.GONE);
             line1.setVisibility(View.GONE);
@@ -112,14 +112,14 @@ public class BmMineItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, Base
             //已选择的选项
 
             if (!TextUtils.isEmpty(artilcleDetailBean.getContent())) {
-                List<ArtilcleDetailBean> selectbDto = mGson.fromJson(artilcleDetailBean.getContent(), new TypeToken<List<ArtilcleDetailBean>>() {
+                List<ArtilcleDetailBean> choices = mGson.fromJson(artilcleDetailBean.getContent(), new TypeToken<List<ArtilcleDetailBean>>() {
                 }.getType());
 
-                for (ArtilcleDetailBean lk : selectbDto) {
-                    BaseType s = new BaseType();
-                    s.name = lk.name;
-                    s.isChoos = lk.selected.equals("1");
-                    tags.add(s);
+                for (ArtilcleDetailBean choice : choices) {
+                    BaseType tag = new BaseType();
+                    tag.name = choice.name;
+                    tag.isChoos = choice.selected.equals("1");
+                    tags.add(tag);
                 }
             }
 
@@ -128,10 +128,10 @@ public class BmMineItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, Base
             //可选项
             if (tags.isEmpty() && artilcleDetailBean.options != null) {
 
-                for (String lk : artilcleDetailBean.options) {
-                    BaseType s = new BaseType();
-                    s.name = lk;
-                    tags.add(s);
+                for (String option : artilcleDetailBean.options) {
+                    BaseType tag = new BaseType();
+                    tag.name = option;
+                    tags.add(tag);
                 }
             }
             setTagAdapter(flexLayout);
@@ -148,14 +148,14 @@ public class BmMineItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, Base
 
             // Gson returns null for a null or empty content, which then has no entries. A recycled
             // row first drops the name it showed.
-            List<ArtilcleDetailBean> selectbDto = mGson.fromJson(artilcleDetailBean.getContent(), new TypeToken<List<ArtilcleDetailBean>>() {
+            List<ArtilcleDetailBean> choices = mGson.fromJson(artilcleDetailBean.getContent(), new TypeToken<List<ArtilcleDetailBean>>() {
             }.getType());
             baseViewHolder.setText(R.id.tv_enterprise_hint, "");
-            if (selectbDto != null) {
-                for (ArtilcleDetailBean lk : selectbDto) {
-                    if (lk.selected.equals("1")) {
+            if (choices != null) {
+                for (ArtilcleDetailBean choice : choices) {
+                    if (choice.selected.equals("1")) {
                         // If several entries have selected "1", the last one wins.
-                        baseViewHolder.setText(R.id.tv_enterprise_hint, lk.name);
+                        baseViewHolder.setText(R.id.tv_enterprise_hint, choice.name);
                     }
                 }
             }
@@ -193,7 +193,6 @@ public class BmMineItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, Base
             BaseType item = tags.get(i);
             tag = createBaseFlexItemTextView(item);
 
-            final Custom_TagBtn finalTag = tag;
             tag.setCustom_TagBtnListener(new Custom_TagBtn.Custom_TagBtnListener() {
                 @Override
                 public void clickDelete(int id) {
@@ -201,7 +200,7 @@ public class BmMineItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, Base
                 }
             });
 
-            flexLayout.addView(finalTag);
+            flexLayout.addView(tag);
         }
     }
 
@@ -216,7 +215,7 @@ public class BmMineItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, Base
      * Inflates a tag without a parent, so the layout params must be set explicitly. Margins are
      * 10dp on top and 7dp on each side.
      */
-    public Custom_TagBtn createBaseFlexItemTextView(BaseType name) {
+    public Custom_TagBtn createBaseFlexItemTextView(BaseType option) {
         FlexboxLayout.LayoutParams lp = null;
         Custom_TagBtn tag;
         // 设置 tag属性
@@ -228,30 +227,29 @@ public class BmMineItemAdapter extends BaseQuickAdapter<ArtilcleDetailBean, Base
             lp.rightMargin = DensityUtil.dip2px(mContext, 7);
         }
         tag = (Custom_TagBtn) LayoutInflater.from(mContext).inflate(R.layout.dish_item, null);
-        if (name.isChoos) {
+        if (option.isChoos) {
             tag.setColors(R.color.upsdk_blue_text_007dff);
             tag.setCheck(true);
         } else {
             tag.setCheck(false);
-            if (name.iscreate) {
+            if (option.iscreate) {
                 tag.setColors(R.color.my_color_333333);
             } else {
                 tag.setColors(R.color.my_color_333333);
             }
         }
         // ww is computed but never read.
-        int ww = (int) DensityUtil.getWidth(mContext) / 3;
-        String test = name.name;
+        int ww = DensityUtil.getWidth(mContext) / 3;
 
         TextPaint textPaint = new TextPaint();
         // The text is measured at 15 px on a raw TextPaint, not in dp. The measured width may
         // differ from the rendered width on dense screens.
         textPaint.setTextSize(15.0F);
-        float width = textPaint.measureText(test);
+        float width = textPaint.measureText(option.name);
         tag.setSize((int) width, 49, 15, 1);
         tag.setLayoutParams(lp);
 
-        tag.setCustomText(name.name);
+        tag.setCustomText(option.name);
         return tag;
     }
 

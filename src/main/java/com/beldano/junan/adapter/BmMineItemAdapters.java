@@ -57,8 +57,8 @@ public class BmMineItemAdapters extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public RecycOneHolder(@NonNull View itemView) {
             super(itemView);
-            oneName = (TextView) itemView.findViewById(R.id.tv_name);
-            et_content = (EditText) itemView.findViewById(R.id.et_content);
+            oneName = itemView.findViewById(R.id.tv_name);
+            et_content = itemView.findViewById(R.id.et_content);
         }
     }
 
@@ -70,9 +70,9 @@ public class BmMineItemAdapters extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public RecycTwoHolder(@NonNull View itemView) {
             super(itemView);
-            tv_tag = (TextView) itemView.findViewById(R.id.tv_tag);
-            tv_hint = (TextView) itemView.findViewById(R.id.tv_hint);
-            rl_bg = (RelativeLayout) itemView.findViewById(R.id.rl_bg);
+            tv_tag = itemView.findViewById(R.id.tv_tag);
+            tv_hint = itemView.findViewById(R.id.tv_hint);
+            rl_bg = itemView.findViewById(R.id.rl_bg);
 
         }
     }
@@ -84,8 +84,8 @@ public class BmMineItemAdapters extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public RecycThreeHolder(@NonNull View itemView) {
             super(itemView);
-            tv_type = (TextView) itemView.findViewById(R.id.tv_type);
-            fbl_zw = (FlexboxLayout) itemView.findViewById(R.id.fbl_zw);
+            tv_type = itemView.findViewById(R.id.tv_type);
+            fbl_zw = itemView.findViewById(R.id.fbl_zw);
 
         }
     }
@@ -97,8 +97,8 @@ public class BmMineItemAdapters extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public RecycFourHolder(@NonNull View itemView) {
             super(itemView);
-            tv_load = (TextView) itemView.findViewById(R.id.tv_load);
-            recy_view = (NoScrollGridView) itemView.findViewById(R.id.grid_content);
+            tv_load = itemView.findViewById(R.id.tv_load);
+            recy_view = itemView.findViewById(R.id.grid_content);
 
         }
     }
@@ -130,13 +130,13 @@ public class BmMineItemAdapters extends RecyclerView.Adapter<RecyclerView.ViewHo
                 holders.tv_hint.setHint("");
             } else {
 
-                List<ArtilcleDetailBean> selectbDto = mGson.fromJson(message.getContent(), new TypeToken<List<ArtilcleDetailBean>>() {
+                List<ArtilcleDetailBean> choices = mGson.fromJson(message.getContent(), new TypeToken<List<ArtilcleDetailBean>>() {
                 }.getType());
-                for (ArtilcleDetailBean lk : selectbDto) {
+                for (ArtilcleDetailBean choice : choices) {
                     // An entry whose selected is null throws on equals. When several entries are
                     // selected, the last name shown wins.
-                    if (lk.selected.equals("1")) {
-                        holders.tv_hint.setText(lk.name);
+                    if (choice.selected.equals("1")) {
+                        holders.tv_hint.setText(choice.name);
 
                     }
                 }
@@ -150,13 +150,13 @@ public class BmMineItemAdapters extends RecyclerView.Adapter<RecyclerView.ViewHo
             List<BaseType> tags = new ArrayList<>();
 
             if (!TextUtils.isEmpty(message.getContent())) {
-                List<ArtilcleDetailBean> selectbDto = mGson.fromJson(message.getContent(), new TypeToken<List<ArtilcleDetailBean>>() {
+                List<ArtilcleDetailBean> choices = mGson.fromJson(message.getContent(), new TypeToken<List<ArtilcleDetailBean>>() {
                 }.getType());
-                for (ArtilcleDetailBean lk : selectbDto) {
-                    BaseType s = new BaseType();
-                    s.name = lk.name;
-                    s.isChoos = lk.selected.equals("1");
-                    tags.add(s);
+                for (ArtilcleDetailBean choice : choices) {
+                    BaseType tag = new BaseType();
+                    tag.name = choice.name;
+                    tag.isChoos = choice.selected.equals("1");
+                    tags.add(tag);
                 }
             }
             // The tags are stored on the bean and the bean on the view's tag, because
@@ -192,7 +192,6 @@ public class BmMineItemAdapters extends RecyclerView.Adapter<RecyclerView.ViewHo
             BaseType item = tags.get(i);
             tagView = createBaseFlexItemTextView(item);
 
-            final Custom_TagBtn finalTag = tagView;
             tagView.setCustom_TagBtnListener(new Custom_TagBtn.Custom_TagBtnListener() {
                 @Override
                 public void clickDelete(int id) {
@@ -200,7 +199,7 @@ public class BmMineItemAdapters extends RecyclerView.Adapter<RecyclerView.ViewHo
                 }
             });
 
-            flexLayout.addView(finalTag);
+            flexLayout.addView(tagView);
         }
     }
 
@@ -214,7 +213,7 @@ public class BmMineItemAdapters extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     }
 
-    public Custom_TagBtn createBaseFlexItemTextView(BaseType name) {
+    public Custom_TagBtn createBaseFlexItemTextView(BaseType tag) {
         FlexboxLayout.LayoutParams lp = null;
         Custom_TagBtn tagView;
 
@@ -225,29 +224,28 @@ public class BmMineItemAdapters extends RecyclerView.Adapter<RecyclerView.ViewHo
         lp.rightMargin = DensityUtil.dip2px(context, 7);
 
         tagView = (Custom_TagBtn) LayoutInflater.from(context).inflate(R.layout.dish_item, null);
-        if (name.isChoos) {
+        if (tag.isChoos) {
             tagView.setColors(R.color.upsdk_blue_text_007dff);
             tagView.setCheck(true);
         } else {
             tagView.setCheck(false);
-            if (name.iscreate) {
+            if (tag.iscreate) {
                 tagView.setColors(R.color.my_color_333333);
             } else {
                 tagView.setColors(R.color.my_color_333333);
             }
         }
-        int ww = (int) DensityUtil.getWidth(context) / 3;
-        String test = name.name;
+        int ww = DensityUtil.getWidth(context) / 3;
 
         TextPaint textPaint = new TextPaint();
         textPaint.setTextSize(15.0F);
-        float width = textPaint.measureText(test);
+        float width = textPaint.measureText(tag.name);
         // Same as the other adapter but with 39 in place of 49. The width is measured at a raw 15
         // px text size.
         tagView.setSize((int) width, 39, 15, 1);
         tagView.setLayoutParams(lp);
 
-        tagView.setCustomText(name.name);
+        tagView.setCustomText(tag.name);
         return tagView;
     }
 
@@ -314,7 +312,7 @@ public class BmMineItemAdapters extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     public interface BmItemClickListener {
-        void itemClick(int postion, ArtilcleDetailBean strings, int index);
+        void itemClick(int flag, ArtilcleDetailBean bean, int position);
     }
 
     public List<ArtilcleDetailBean> getData() {

@@ -51,12 +51,12 @@ public class Brandsdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        int spose = 0;
+        int count = 0;
         if (list != null) {
             // Capped at 10 cells; for example, 14 paths show 10 and the rest are never rendered.
-            spose = list.size() < 10 ? list.size() : 10;
+            count = list.size() < 10 ? list.size() : 10;
         }
-        return spose;
+        return count;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class Brandsdapter extends BaseAdapter {
             holder = new ViewHolder();
             // Inflated with a null parent, so the item's root layout params from XML are ignored.
             convertView = inflater.inflate(R.layout.brands_item, null);
-            holder.img_icon = (ImageView) convertView
+            holder.img_icon = convertView
                     .findViewById(R.id.img_icon);
             convertView.setTag(holder);
 
@@ -92,8 +92,7 @@ public class Brandsdapter extends BaseAdapter {
 
         }
 
-        String s = list.get(position);
-        String iconUrl = s;
+        String iconUrl = list.get(position);
         // Each bind reloads the image, so a recycled cell's old picture is replaced or falls back
         // to the placeholder.
         GlideUtils.getInstances().loadNormalImg(context, holder.img_icon, iconUrl, R.drawable.moren_wz);

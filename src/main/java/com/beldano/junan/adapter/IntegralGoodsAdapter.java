@@ -1,7 +1,6 @@
 package com.beldano.junan.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -23,6 +22,6 @@ public class IntegralGoodsAdapter extends BaseQuickAdapter<IntegralBean, BaseVie
     protected void convert(BaseViewHolder helper, IntegralBean item) {
         helper.setText(R.id.tv_goods_name, item.name)
                 .setText(R.id.tv_goods_integral, item.integral + "积分");
-        GlideUtils.getInstances().loadNormalImg(mContext, (ImageView) helper.getView(R.id.iv_goods_img), item.img);
+        GlideUtils.getInstances().loadNormalImg(mContext, helper.getView(R.id.iv_goods_img), item.img);
     }
 }

@@ -1,7 +1,6 @@
 package com.beldano.junan.adapter;
 
 import android.content.Context;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -33,6 +32,6 @@ public class IntegralOrderAdapter extends BaseQuickAdapter<IntegralBean, BaseVie
                 .setText(R.id.tv_order_integral, item.integral + "积分")
                 .setText(R.id.tv_order_time, RxTimeTool.milliseconds2String(item.createTime, new SimpleDateFormat("yyyy-MM-dd HH:mm")))
                 .setText(R.id.tv_order_status, getStatusText(item.status));
-        GlideUtils.getInstances().loadNormalImg(mContext, (ImageView) helper.getView(R.id.iv_order_img), item.img);
+        GlideUtils.getInstances().loadNormalImg(mContext, helper.getView(R.id.iv_order_img), item.img);
     }
 }

@@ -20,7 +20,6 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.Gson;
 import com.lwkandroid.imagepicker.ImagePicker;
-import com.lwkandroid.imagepicker.data.ImageBean;
 import com.lwkandroid.imagepicker.data.ImagePickType;
 import com.lwkandroid.imagepicker.utils.GlideImagePickerDisplayer;
 import com.beldano.junan.R;
@@ -117,13 +116,11 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (i == RECYC_ONE) {
             //1
             View view = LayoutInflater.from(context).inflate(R.layout.recycler_one, viewGroup, false);
-            RecycOneHolder recyTwoHolder = new RecycOneHolder(view);
-            return recyTwoHolder;
+            return new RecycOneHolder(view);
         } else if (i == RECYC_TWO) {
             //2
             View view = LayoutInflater.from(context).inflate(R.layout.recycler_two, viewGroup, false);
-            RecycTwoHolder recyTwoHolder = new RecycTwoHolder(view);
-            return recyTwoHolder;
+            return new RecycTwoHolder(view);
         } else if (i == RECYC_THREE) {
             //3
             View view = LayoutInflater.from(context).inflate(R.layout.recycler_three, viewGroup, false);
@@ -140,25 +137,25 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public void onBindViewHolder(@NonNull final RecyclerView.ViewHolder viewHolder, final int i) {
         if (viewHolder instanceof RecycOneHolder) {
-            final RecycOneHolder emptyHolder = (RecycOneHolder) viewHolder;
-            final ArtilcleDetailBean bean1 = messages.get(i);
-            emptyHolder.oneName.setText(bean1.title);
+            final RecycOneHolder holder = (RecycOneHolder) viewHolder;
+            final ArtilcleDetailBean bean = messages.get(i);
+            holder.oneName.setText(bean.title);
 
             // 先绑定当前数据，避免复用时旧的监听把文字写进上一条数据
-            boolean watched = emptyHolder.et_content.getTag() != null;
-            emptyHolder.et_content.setTag(bean1);
+            boolean watched = holder.et_content.getTag() != null;
+            holder.et_content.setTag(bean);
 
-            if (TextUtils.isEmpty(bean1.getContent())) {
-                emptyHolder.et_content.setHint("请输入" + bean1.title);
-                emptyHolder.et_content.setText("");
+            if (TextUtils.isEmpty(bean.getContent())) {
+                holder.et_content.setHint("请输入" + bean.title);
+                holder.et_content.setText("");
             } else {
-                emptyHolder.et_content.setText(bean1.getContent());
+                holder.et_content.setText(bean.getContent());
 
             }
 
             // The watcher reads the current tag, so each field gets one on its first bind and a
             // recycled field keeps it.
-            if (!watched) emptyHolder.et_content.addTextChangedListener(new TextWatcher() {
+            if (!watched) holder.et_content.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                 }
@@ -169,13 +166,13 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    ArtilcleDetailBean tag = (ArtilcleDetailBean) emptyHolder.et_content.getTag();
+                    ArtilcleDetailBean tag = (ArtilcleDetailBean) holder.et_content.getTag();
                     if (TextUtils.isEmpty(s.toString())) {
                         tag.setContent("");
                     } else {
                         tag.setContent(s.toString());
                     }
-                    emptyHolder.et_content.setTag(tag);
+                    holder.et_content.setTag(tag);
                 }
             });
 
@@ -283,7 +280,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     /**
      * 第四级
      */
-    private void initAdapter(RecyclerView recy_view, final ArtilcleDetailBean bean, final int poition) {
+    private void initAdapter(RecyclerView recy_view, final ArtilcleDetailBean bean, final int itemPosition) {
 
         // A new image adapter is built on every bind; it shows the bean's resultList and the
         // tapped position is passed back with flag 1.
@@ -301,8 +298,8 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The "default_add" path marks the add-image cell; up to nine images less those in
                 // the grid besides it may be picked. The listener is told first, and then the
                 // picker opens only if storage permission is granted.
-                if ("default_add".equals(((ImageBean) mAdapter.getItem(position)).getImagePath())) {
-                    mListener.itemClick(1, bean, poition);
+                if ("default_add".equals(mAdapter.getItem(position).getImagePath())) {
+                    mListener.itemClick(1, bean, itemPosition);
                     RxPermissions rxPermissions = new RxPermissions(activitys);
                     rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
                         @Override
@@ -357,7 +354,7 @@ public class MessageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
         // MaxWidth is worked out here but never passed to the button; its size comes only from the
         // measured text width.
-        int MaxWidth = (int) DensityUtil.getWidth(context) / 3;
+        int MaxWidth = DensityUtil.getWidth(context) / 3;
         String content = tag.name;
         TextPaint paint = new TextPaint();
         // The text width is measured at a raw size of 15 px, not dp, and 39 is used as the fixed

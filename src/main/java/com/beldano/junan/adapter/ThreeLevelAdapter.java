@@ -25,10 +25,10 @@ public class ThreeLevelAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHol
         this.mContext = mContext;
         // Screen width less 30dp of margins, halved for two columns; e.g. 1080px wide at 3x
         // density gives (1080 − 90) / 2 = 495px.
-        double v = (ScreenSizeUtil.getScreenWidth(mContext) - DensityUtil.dp2px(30)) * 1.0f / 2.0f;
+        double columnWidth = (ScreenSizeUtil.getScreenWidth(mContext) - DensityUtil.dp2px(30)) * 1.0f / 2.0f;
         // Adding 0.1 before the cast guards against a value like 494.9999 truncating one pixel
         // short.
-        mWidth = (int)(v + 0.1);
+        mWidth = (int)(columnWidth + 0.1);
     }
 
     private final int mWidth;
@@ -59,11 +59,11 @@ public class ThreeLevelAdapter extends BaseQuickAdapter<ArticleBean, BaseViewHol
      * @param helper
      */
     private void setLayoutParams(BaseViewHolder helper) {
-        RelativeLayout frameLayout = helper.getView(R.id.rl_home_accident_icon_container);
-        ViewGroup.LayoutParams params = frameLayout.getLayoutParams();
+        RelativeLayout iconContainer = helper.getView(R.id.rl_home_accident_icon_container);
+        ViewGroup.LayoutParams params = iconContainer.getLayoutParams();
         // Width and height are both set to the computed column width to keep the icon square.
         params.width = mWidth;
         params.height = mWidth;
-        frameLayout.setLayoutParams(params);
+        iconContainer.setLayoutParams(params);
     }
 }

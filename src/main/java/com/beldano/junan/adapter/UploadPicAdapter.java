@@ -1,6 +1,5 @@
 package com.beldano.junan.adapter;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -35,7 +34,7 @@ public class UploadPicAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder
         if (!"default_add".equals(item.getImagePath())) {//不是"添加"按钮
             helper.setGone(R.id.ll_del, true)
                     .addOnClickListener(R.id.ll_del);
-            GlideUtils.getInstances().loadNormalImg(mContext, (ImageView) helper.getView(R.id.iv_pic), item.getImagePath());
+            GlideUtils.getInstances().loadNormalImg(mContext, helper.getView(R.id.iv_pic), item.getImagePath());
         } else {
             helper.setGone(R.id.ll_del, false);
             helper.setImageResource(R.id.iv_pic, R.mipmap.feedback_normal);

@@ -2,7 +2,6 @@ package com.beldano.junan.adapter;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -52,6 +51,6 @@ public class VolunteerActionAdapter extends BaseQuickAdapter<VolunteerAction, Ba
             helper.setImageResource(R.id.iv_volunteer_action_state, R.mipmap.volunteer_finish);
         }
 
-        GlideUtils.getInstances().loadNormalImg(mContext, (ImageView) helper.getView(R.id.iv_volunteer_icon), item.getMainImg());
+        GlideUtils.getInstances().loadNormalImg(mContext, helper.getView(R.id.iv_volunteer_icon), item.getMainImg());
     }
 }

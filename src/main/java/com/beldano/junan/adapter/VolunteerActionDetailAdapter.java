@@ -2,7 +2,6 @@ package com.beldano.junan.adapter;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -39,6 +38,6 @@ public class VolunteerActionDetailAdapter extends BaseQuickAdapter<ActionApplyUs
             helper.setImageResource(R.id.iv_volunteer_action_registered_user_sex, 0);
         }
         LogUtil.e("tea","------------"+item.getUserHeader());
-        GlideUtils.getInstances().loadUserAvatar(mContext, (ImageView) helper.getView(R.id.iv_volunteer_action_registered_user_avatar), item.getUserHeader());
+        GlideUtils.getInstances().loadUserAvatar(mContext, helper.getView(R.id.iv_volunteer_action_registered_user_avatar), item.getUserHeader());
     }
 }

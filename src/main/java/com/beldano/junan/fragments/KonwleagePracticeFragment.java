@@ -57,7 +57,7 @@ public class KonwleagePracticeFragment extends BaseFragment {
      */
     private int type = 1;
 
-    private PhotoPopupWindow mWindowAddPhoto;
+    private PhotoPopupWindow mPracticeWindow;
     private View view;
     private ImageView ivPopClose;
     private LinearLayout llPracticeType1;
@@ -179,8 +179,8 @@ public class KonwleagePracticeFragment extends BaseFragment {
 
     private void initRecyclerView() {
         // Two columns; the header uses the adapter's full-span layout.
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(getActivity(), 2);
-        mRecyclerView.setLayoutManager(linearLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
+        mRecyclerView.setLayoutManager(gridLayoutManager);
         mRecyclerView.addItemDecoration(new RecycleViewDivider_StartExam(getActivity()));
         mAdapter = new PracticeExamAdapter(getActivity());
         mRecyclerView.setAdapter(mAdapter);
@@ -221,8 +221,8 @@ public class KonwleagePracticeFragment extends BaseFragment {
             ivPopClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (mWindowAddPhoto != null && mWindowAddPhoto.isShowing())
-                        mWindowAddPhoto.dismiss();
+                    if (mPracticeWindow != null && mPracticeWindow.isShowing())
+                        mPracticeWindow.dismiss();
                 }
             });
             llPracticeType1.setOnClickListener(new View.OnClickListener() {
@@ -257,16 +257,16 @@ public class KonwleagePracticeFragment extends BaseFragment {
                     bundle.putString("exam_id", selectedData.getId());
                     bundle.putString("type", type+"");
                     gotoActivity(TestActivity.class, false, bundle);
-                    if (mWindowAddPhoto != null && mWindowAddPhoto.isShowing())
-                        mWindowAddPhoto.dismiss();
+                    if (mPracticeWindow != null && mPracticeWindow.isShowing())
+                        mPracticeWindow.dismiss();
                 }
             });
-            mWindowAddPhoto = new PhotoPopupWindow(getActivity()).bindView(view);
+            mPracticeWindow = new PhotoPopupWindow(getActivity()).bindView(view);
             // Anchored to mDividerView, which is hidden but still attached, to place the popup at
             // the window bottom.
-            mWindowAddPhoto.showAtLocation(mDividerView, Gravity.BOTTOM, 0, 0);
+            mPracticeWindow.showAtLocation(mDividerView, Gravity.BOTTOM, 0, 0);
         } else {
-            mWindowAddPhoto.showAtLocation(mDividerView, Gravity.BOTTOM, 0, 0);
+            mPracticeWindow.showAtLocation(mDividerView, Gravity.BOTTOM, 0, 0);
         }
     }
 

@@ -129,9 +129,9 @@ public class VolunteerActionFragment extends BaseFragment {
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // Vertical list with a 1-unit divider drawable, inset 14dp on the left and 6dp on the
         // right.
-        RecyclerView.ItemDecoration itemDecoration = new CustomDividerItemDecoration(getActivity(), 1, R.drawable.shape_divider_f5f5f5_1);
-        ((CustomDividerItemDecoration) itemDecoration).setOffsetLeft(DensityUtil.dp2px(14));
-        ((CustomDividerItemDecoration) itemDecoration).setOffsetRight(DensityUtil.dp2px(6));
+        CustomDividerItemDecoration itemDecoration = new CustomDividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL, R.drawable.shape_divider_f5f5f5_1);
+        itemDecoration.setOffsetLeft(DensityUtil.dp2px(14));
+        itemDecoration.setOffsetRight(DensityUtil.dp2px(6));
         mRecyclerView.addItemDecoration(itemDecoration);
         mAdapter = new VolunteerActionAdapter(getActivity());
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
