@@ -165,9 +165,9 @@ public class BmDetailActivity extends BaseActivity {
                     mDetailBean.setContent(mGson.toJson(list));
                     mDetailBean.hasContest=company;
                 }
-                // poistion and mDetailBean are set by the adapter's item click. Both must be set
+                // itemPosition and mDetailBean are set by the adapter's item click. Both must be set
                 // before this window or the image picker returns.
-                mAdapters.notifyItemChanged(poistion);
+                mAdapters.notifyItemChanged(itemPosition);
 
             }
 
@@ -215,7 +215,7 @@ public class BmDetailActivity extends BaseActivity {
             }
             mDetailBean.resultList=list;
             mDetailBean.setContent(mGson.toJson(imgString));
-            mAdapters.notifyItemChanged(poistion);
+            mAdapters.notifyItemChanged(itemPosition);
             return;
         }
         // upPicPosition is advanced before the image is handled, so each recursive call from the
@@ -237,7 +237,7 @@ public class BmDetailActivity extends BaseActivity {
             }
             mDetailBean.resultList=list;
             mDetailBean.setContent(mGson.toJson(imgString));
-            mAdapters.notifyItemChanged(poistion);
+            mAdapters.notifyItemChanged(itemPosition);
         } else {
             //以http开头的不是本地的图片,完善历史图片不处理
             if (imagePath.contains("http://")) {
@@ -260,7 +260,7 @@ public class BmDetailActivity extends BaseActivity {
     private PhotoPopupWindow mWindowpayPhoto;
     private PhotoPopupWindow mWindowAddPhoto;
     private int state;
-    private int poistion;
+    private int itemPosition;
     private List<String> urls=new ArrayList<>();
     private List<AreaDto> dto=new ArrayList<>();
     private List<BmBean>  bmlist=new ArrayList<>();
@@ -311,20 +311,20 @@ public class BmDetailActivity extends BaseActivity {
             @Override
             public void itemClick( int type, ArtilcleDetailBean bean,int position) {
                 mDetailBean = bean;
-                poistion = position;
+                itemPosition = position;
                 // Type 2 items are single-choice selections. Each option is rebuilt as an AreaDto,
                 // and the option equal to the previous answer is pre-checked.
                 if (type == 2) {
                     dto.clear();
-                    for (String areaDto : bean.options) {
-                        AreaDto dto1=new AreaDto();
-                        dto1.name=areaDto;
+                    for (String option : bean.options) {
+                        AreaDto areaDto=new AreaDto();
+                        areaDto.name=option;
                         if(!TextUtils.isEmpty(bean.hasContest)){
-                            if(areaDto.equals(bean.hasContest)){
-                                dto1.check=true;
+                            if(option.equals(bean.hasContest)){
+                                areaDto.check=true;
                             }
                         }
-                        dto.add(dto1);
+                        dto.add(areaDto);
                     }
                     shoptypeWindow.selectData(dto,"选择"+bean.title);
                     closeKeyBoard();
@@ -337,35 +337,34 @@ public class BmDetailActivity extends BaseActivity {
         });
         mRecyclerView.setAdapter(mAdapters);
     }
-    public Custom_TagBtn createBaseFlexItemTextView(  BaseType flexTest) {
+    public Custom_TagBtn createBaseFlexItemTextView(  BaseType tag) {
         FlexboxLayout.LayoutParams layoutParams = new FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.topMargin= DensityUtil.dip2px(this,10);
         layoutParams.leftMargin=DensityUtil.dip2px(this,7);
         layoutParams.rightMargin=DensityUtil.dip2px(this,7);
         Custom_TagBtn textView = (Custom_TagBtn) LayoutInflater.from(this).inflate(R.layout.dish_item,null);
-        if (flexTest.isChoos ) {
+        if (tag.isChoos ) {
             textView.setColors(R.color.upsdk_blue_text_007dff);
             textView.setCheck(true);
         }else{
             textView.setCheck(false);
-            if(flexTest.iscreate) {
+            if(tag.iscreate) {
                 textView.setColors(R.color.my_color_333333);
             }else{
                 textView.setColors(R.color.my_color_333333);
             }
         }
         // columnWidth is computed but not used. The tag width comes from the measured text.
-        int columnWidth = (int) (DensityUtil.getWidth(this) / 3);
+        int columnWidth = DensityUtil.getWidth(this) / 3;
         //这样就是在指定长度范围内的宽度
-        String maxStr = flexTest.name;
-        String maxStr1 = maxStr;
+        String maxStr = tag.name;
         TextPaint textPaint = new TextPaint();
         // The text is measured at size 15 raw pixels, matching the 15 passed to setSize below.
         textPaint.setTextSize(15);
-        float textPaintWidth = textPaint.measureText(maxStr1);
+        float textPaintWidth = textPaint.measureText(maxStr);
         textView.setSize((int) textPaintWidth, 49,15,1);
         textView.setLayoutParams(layoutParams);
-        textView.setCustomText(flexTest.name);
+        textView.setCustomText(tag.name);
         return textView;
     }
     private void next() {
@@ -382,9 +381,9 @@ public class BmDetailActivity extends BaseActivity {
                         ToastUtil.showToast("请填写"+bean.title);
                         return ;
                     }else{
-                        for(ImageBean bean1 : bean.resultList){
-                            if(bean1.getImagePath().contains("http")){
-                                imgs.add(bean1.getImagePath());
+                        for(ImageBean image : bean.resultList){
+                            if(image.getImagePath().contains("http")){
+                                imgs.add(image.getImagePath());
                             }
                         }
                         // A required image item whose images are all local or placeholder counts
@@ -400,9 +399,9 @@ public class BmDetailActivity extends BaseActivity {
                     if(bean.resultList==null){
                         //处理不是必填的图片
                     }else{
-                        for(ImageBean bean1 : bean.resultList){
-                            if(bean1.getImagePath().contains("http")){
-                                imgs.add(bean1.getImagePath());
+                        for(ImageBean image : bean.resultList){
+                            if(image.getImagePath().contains("http")){
+                                imgs.add(image.getImagePath());
                             }
                         }
                     }
@@ -424,24 +423,24 @@ public class BmDetailActivity extends BaseActivity {
                     ToastUtil.showToast("请填写" + bean.title);
                     return;
                 } else {
-                    BmBean bean1=new BmBean();
-                    bean1.name=bean.name;
-                    bean1.title=bean.title;
-                    bean1.type=bean.type;
-                    bean1.content=bean.getContent();
-                    bmlist.add(bean1);
+                    BmBean form=new BmBean();
+                    form.name=bean.name;
+                    form.title=bean.title;
+                    form.type=bean.type;
+                    form.content=bean.getContent();
+                    bmlist.add(form);
                 }
             } else {// 非必输状态
-                BmBean bean1=new BmBean();
-                bean1.name=bean.name;
-                bean1.title=bean.title;
-                bean1.type=bean.type;
+                BmBean form=new BmBean();
+                form.name=bean.name;
+                form.title=bean.title;
+                form.type=bean.type;
                 if(TextUtils.isEmpty(bean.getContent())){
-                    bean1.content="";
+                    form.content="";
                 }else{
-                    bean1.content=bean.getContent();
+                    form.content=bean.getContent();
                 }
-                bmlist.add(bean1);
+                bmlist.add(form);
             }
 
         }
@@ -522,8 +521,8 @@ public class BmDetailActivity extends BaseActivity {
                             pathList.addAll(pos, imageArrayList);
                         }
                     }else{
-                        for (ImageBean iamgeBean : imageArrayList) {
-                            pathList.add(iamgeBean);
+                        for (ImageBean imageBean : imageArrayList) {
+                            pathList.add(imageBean);
                         }
                     }
 
@@ -614,13 +613,13 @@ public class BmDetailActivity extends BaseActivity {
         // previous choice when the popup is shown again.
         if(view==null){
             view = LayoutInflater.from(this).inflate(R.layout.pay_popwindow_view,null);
-            btSure = (TextView)view.findViewById(R.id.tv_sure);
-            llBalance = (LinearLayout) view.findViewById(R.id.ll_balance);
-            llZfb = (LinearLayout) view.findViewById(R.id.ll_zfb);
-            llWx = (LinearLayout)view.findViewById(R.id.ll_wx);
-            mcbBalance = (MCheckBox) view.findViewById(R.id.mcb_balance);
-            mcbZfb = (MCheckBox) view.findViewById(R.id.mcb_zfb);
-            mcbWx = (MCheckBox)view.findViewById(R.id.mcb_wx);
+            btSure = view.findViewById(R.id.tv_sure);
+            llBalance = view.findViewById(R.id.ll_balance);
+            llZfb = view.findViewById(R.id.ll_zfb);
+            llWx = view.findViewById(R.id.ll_wx);
+            mcbBalance = view.findViewById(R.id.mcb_balance);
+            mcbZfb = view.findViewById(R.id.mcb_zfb);
+            mcbWx = view.findViewById(R.id.mcb_wx);
             llBalance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -663,30 +662,30 @@ public class BmDetailActivity extends BaseActivity {
         showLoadDialog();
         DataManager.getInstance().getBmDetailData(new DefaultSingleObserver<List<ArtilcleDetailBean>>() {
             @Override
-            public void onSuccess(List<ArtilcleDetailBean> bean) {
-                super.onSuccess(bean);
+            public void onSuccess(List<ArtilcleDetailBean> list) {
+                super.onSuccess(list);
                 dissLoadDialog();
-                beans=bean;
-                if(bean!=null && bean.size()>0){
-                    for(ArtilcleDetailBean bean1:bean){
+                beans=list;
+                if(list!=null && list.size()>0){
+                    for(ArtilcleDetailBean item:list){
                         // Types 3 and 4 are tag items. Their options are wrapped as BaseType tags.
-                        // tagt ends up pointing at the last such item.
-                        if(bean1.type==3 || bean1.type==4){
-                            List<BaseType> list1=new ArrayList<>();
-                            tagt=bean1;
-                            if(bean1.options!=null){
-                                for(String s: bean1.options){
-                                    BaseType flexTest=new BaseType();
-                                    flexTest.name=s;
-                                    list1.add(flexTest);
+                        // lastTagItem ends up pointing at the last such item.
+                        if(item.type==3 || item.type==4){
+                            List<BaseType> tags=new ArrayList<>();
+                            lastTagItem=item;
+                            if(item.options!=null){
+                                for(String s: item.options){
+                                    BaseType tag=new BaseType();
+                                    tag.name=s;
+                                    tags.add(tag);
                                 }
                             }
-                            bean1.tags=list1;
+                            item.tags=tags;
                             // datas is never cleared, so a second successful load would append
                             // duplicate items.
-                            datas.add(bean1);
+                            datas.add(item);
                         }else{
-                            datas.add(bean1);
+                            datas.add(item);
                         }
                     }
                 }
@@ -710,7 +709,7 @@ public class BmDetailActivity extends BaseActivity {
         ComponentName componentName = intent.resolveActivity(context.getPackageManager());
         return componentName != null;
     }
-    private ArtilcleDetailBean tagt;
+    private ArtilcleDetailBean lastTagItem;
     private ArtilcleDetailBean yiye;
     private LinearLayout  []llPosition=new LinearLayout[3];
     private TextView [] tvPosition=new TextView[3];

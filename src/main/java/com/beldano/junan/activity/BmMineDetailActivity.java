@@ -178,11 +178,11 @@ public class BmMineDetailActivity extends BaseActivity {
     private int selPosition = 0;
 
     /**
-     * po is the row index in the pay popup (0 balance, 1 WeChat, 2 Alipay), which differs from the
+     * choice is the row index in the pay popup (0 balance, 1 WeChat, 2 Alipay), which differs from the
      * payType codes stored in state.
      */
-    public void setChoose(int po) {
-        switch (po) {
+    public void setChoose(int choice) {
+        switch (choice) {
             case 0:
                 mcbBalance.setChecked(true);
                 mcbZfb.setChecked(false);
@@ -213,13 +213,13 @@ public class BmMineDetailActivity extends BaseActivity {
     public void showPopPayWindows() {
         if (view == null) {
             view = LayoutInflater.from(this).inflate(R.layout.pay_popwindow_view, null);
-            btSure = (TextView) view.findViewById(R.id.tv_sure);
-            llBalance = (LinearLayout) view.findViewById(R.id.ll_balance);
-            llZfb = (LinearLayout) view.findViewById(R.id.ll_zfb);
-            llWx = (LinearLayout) view.findViewById(R.id.ll_wx);
-            mcbBalance = (MCheckBox) view.findViewById(R.id.mcb_balance);
-            mcbZfb = (MCheckBox) view.findViewById(R.id.mcb_zfb);
-            mcbWx = (MCheckBox) view.findViewById(R.id.mcb_wx);
+            btSure = view.findViewById(R.id.tv_sure);
+            llBalance = view.findViewById(R.id.ll_balance);
+            llZfb = view.findViewById(R.id.ll_zfb);
+            llWx = view.findViewById(R.id.ll_wx);
+            mcbBalance = view.findViewById(R.id.mcb_balance);
+            mcbZfb = view.findViewById(R.id.mcb_zfb);
+            mcbWx = view.findViewById(R.id.mcb_wx);
             llBalance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -417,7 +417,7 @@ public class BmMineDetailActivity extends BaseActivity {
             }
         }
         // w is computed but never used; the tag width comes from the measured text.
-        int w = (int) DensityUtil.getWidth(this) / 3;
+        int w = DensityUtil.getWidth(this) / 3;
 
         String str = item.name;
         TextPaint textPaint = new TextPaint();

@@ -73,10 +73,10 @@ public class BrowsingHistoryActivity extends BaseActivity {
 
         DataManager.getInstance().getMyHistoryData(new DefaultSingleObserver<HistoryDataBean>() {
             @Override
-            public void onSuccess(HistoryDataBean listBeans) {
-                super.onSuccess(listBeans);
+            public void onSuccess(HistoryDataBean data) {
+                super.onSuccess(data);
 
-                setData(listBeans);
+                setData(data);
             }
 
             @Override

@@ -75,10 +75,10 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
 
         DataManager.getInstance().getMyHistoryData(new DefaultSingleObserver<HistoryDataBean>() {
             @Override
-            public void onSuccess(HistoryDataBean listBeans) {
-                super.onSuccess(listBeans);
+            public void onSuccess(HistoryDataBean data) {
+                super.onSuccess(data);
 
-                setNewData(listBeans);
+                setNewData(data);
             }
 
             @Override
@@ -98,7 +98,7 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
 
     /**
      * Page 1 rebuilds the list with a header before its first item. Later pages go through
-     * parsrData so a header is not repeated when the new page starts on the same day.
+     * parseData so a header is not repeated when the new page starts on the same day.
      */
     private void setNewData(HistoryDataBean data) {
         if (data == null || data.getRecords() == null) {
@@ -107,7 +107,7 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
         }
 
         if (mPage <= 1) {
-            List<SectionMultipleItem> newList = parsrNewData(data.getRecords());
+            List<SectionMultipleItem> newList = parseNewData(data.getRecords());
 
             mAdapter.setNewData(newList);
             int listDatas = data.getRecords() == null ? 0 : data.getRecords().size();
@@ -117,7 +117,7 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
         } else {
             mRefreshLayout.finishLoadmore();
             mRefreshLayout.setEnableRefresh(true);
-            List<SectionMultipleItem> newList = parsrData(data.getRecords());
+            List<SectionMultipleItem> newList = parseData(data.getRecords());
             mAdapter.addData(newList);
         }
         // No more data is shown on the last page, or at once when there is no page at all.
@@ -131,12 +131,12 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
      * Builds rows for an appended page. The first item is compared with the last row already in
      * the adapter; with no row there yet (an empty first page) it starts with a header.
      */
-    private List<SectionMultipleItem> parsrData(List<ArticleBean> data) {
+    private List<SectionMultipleItem> parseData(List<ArticleBean> data) {
         List<SectionMultipleItem> newList = new ArrayList<>();
         if (data == null || data.size() == 0)
             return newList;
         if (mAdapter.getData().isEmpty())
-            return parsrNewData(data);
+            return parseNewData(data);
         for (int i = 0; i < data.size(); i++) {
             ArticleBean articleBean = data.get(i);
             if(i == 0){
@@ -171,7 +171,7 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
      * Builds rows for the first page: there is always a header before item 0, then a new header at
      * each change of date.
      */
-    private List<SectionMultipleItem> parsrNewData(List<ArticleBean> data) {
+    private List<SectionMultipleItem> parseNewData(List<ArticleBean> data) {
         List<SectionMultipleItem> newList = new ArrayList<>();
         if (data == null || data.size() == 0)
             return newList;

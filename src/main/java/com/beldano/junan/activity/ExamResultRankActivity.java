@@ -110,7 +110,7 @@ public class ExamResultRankActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(linearLayoutManager);
         // A 1-pixel divider is drawn between rows, inset 17dp from the left and right edges.
-        CustomDividerItemDecoration customDividerItemDecoration = new CustomDividerItemDecoration(this, 1,
+        CustomDividerItemDecoration customDividerItemDecoration = new CustomDividerItemDecoration(this, LinearLayoutManager.VERTICAL,
                 R.drawable.shape_divider_dddddd_1);
         customDividerItemDecoration.setOffsetLeft(DensityUtil.dp2px(17));
         customDividerItemDecoration.setOffsetRight(DensityUtil.dp2px(17));

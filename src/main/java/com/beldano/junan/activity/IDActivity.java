@@ -76,7 +76,7 @@ public class IDActivity extends BaseActivity {
     private String IdCardtwo;
     private int state;
     UploadFilesDto uploadFilesDto;
-    private int poition;
+    private int position;
     private int code;
 
     @Override
@@ -110,11 +110,11 @@ public class IDActivity extends BaseActivity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.iv_id_card://上传身份证
-                poition = 1;
+                position = 1;
                 upLoadPhoto();
                 break;
             case R.id.iv_id_card2://上传身份证
-                poition = 2;
+                position = 2;
                 upLoadPhoto();
                 break;
             case R.id.iv_title_back://返回
@@ -172,9 +172,9 @@ public class IDActivity extends BaseActivity {
     }
 
     public void upLoadPhoto() {
-        if (poition == 1) {
+        if (position == 1) {
             code = 50;
-        } else if (poition == 2) {
+        } else if (position == 2) {
             code = 60;
         }
         RxPermissions permissions = new RxPermissions(this);
@@ -200,19 +200,19 @@ public class IDActivity extends BaseActivity {
 
     }
 
-    private void uploadImg(String key, int poistion) {
+    private void uploadImg(String path, int position) {
         if (mTokenBean == null) {
             ToastUtil.showToast("上传失败，请重试");
             getQiNiuToken();
             return;
         }
         //第一个参数为上传文件的路径，第二个为文件名，第三个参数是令牌，第四个是回调，第五个是上传参数，可以为null
-        new UploadManager(Config.qiniuConfig()).put(key, "" + System.currentTimeMillis(), mTokenBean.getToken(),
+        new UploadManager(Config.qiniuConfig()).put(path, "" + System.currentTimeMillis(), mTokenBean.getToken(),
                 new UpCompletionHandler() {
                     @Override
                     public void complete(String key, ResponseInfo info, JSONObject response) {
                         if (info.isOK()) {
-                            if (poistion == 1) {
+                            if (position == 1) {
                                 IdCardone = mTokenBean.getDomain_url() + "/" + key;
                                 GlideUtils.getInstances().loadNormalImg(IDActivity.this, ivIdCard, IdCardone);
 

@@ -174,8 +174,8 @@ public class ModifyPasswordActivity extends BaseActivity {
         request.setPhone(mobile);
         DataManager.getInstance().getSmsCode(new DefaultSingleObserver<Object>() {
             @Override
-            public void onSuccess(Object myInvestBeans) {
-                super.onSuccess(myInvestBeans);
+            public void onSuccess(Object o) {
+                super.onSuccess(o);
                 countDownTimerUtils  = new CountDownTimerUtils(ModifyPasswordActivity.this,mNoteCodeText ,60000, 1000);
                 countDownTimerUtils.start();
             }

@@ -374,10 +374,10 @@ public class OnlineExamActivity extends BaseActivity {
     private void initHeaderView() {
         View headView = View.inflate(OnlineExamActivity.this, R.layout.layout_online_exam_header_view, null);
 
-        CircleImageView iv_user_avatar = (CircleImageView) headView.findViewById(R.id.iv_user_avatar);
-        TextView tv_user_name = (TextView) headView.findViewById(R.id.tv_user_name);
-        ImageView iv_user_sex = (ImageView) headView.findViewById(R.id.iv_user_sex);
-        mLearnTime = (TextView) headView.findViewById(R.id.tv_learn_time);
+        CircleImageView iv_user_avatar = headView.findViewById(R.id.iv_user_avatar);
+        TextView tv_user_name = headView.findViewById(R.id.tv_user_name);
+        ImageView iv_user_sex = headView.findViewById(R.id.iv_user_sex);
+        mLearnTime = headView.findViewById(R.id.tv_learn_time);
 
         tv_user_name.setText(ShareUtil.getInstance().get("user_name"));
         if ("1".equals(ShareUtil.getInstance().get("user_sex")) || "男".equals(ShareUtil.getInstance().get("user_sex"))) {
@@ -388,10 +388,10 @@ public class OnlineExamActivity extends BaseActivity {
 
         GlideUtils.getInstances().loadUserAvatar(OnlineExamActivity.this, iv_user_avatar, ShareUtil.getInstance().get("user_head"));
 
-        mLastScore = (TextView) headView.findViewById(R.id.tv_last_exam_score);
-        mLastWrongNum = (TextView) headView.findViewById(R.id.tv_last_exam_wrong_num);
-        mLastUseTime = (TextView) headView.findViewById(R.id.tv_last_exam_use_time);
-        mLastBestResult = (TextView) headView.findViewById(R.id.tv_last_exam_best_result);
+        mLastScore = headView.findViewById(R.id.tv_last_exam_score);
+        mLastWrongNum = headView.findViewById(R.id.tv_last_exam_wrong_num);
+        mLastUseTime = headView.findViewById(R.id.tv_last_exam_use_time);
+        mLastBestResult = headView.findViewById(R.id.tv_last_exam_best_result);
 
         headView.findViewById(R.id.ll_my_mistake_question).setOnClickListener(new View.OnClickListener() {
             @Override

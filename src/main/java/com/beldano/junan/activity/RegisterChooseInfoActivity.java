@@ -105,7 +105,7 @@ public class RegisterChooseInfoActivity extends BaseActivity {
     private void initRecyclerView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         CustomDividerItemDecoration itemDecoration = new CustomDividerItemDecoration(this,
-                1, R.drawable.shape_divider_f5f5f5_1);
+                LinearLayoutManager.VERTICAL, R.drawable.shape_divider_f5f5f5_1);
         itemDecoration.setOffsetLeft(DensityUtil.dp2px(15));
         itemDecoration.setOffsetRight(DensityUtil.dp2px(15));
         mRecyclerView.addItemDecoration(itemDecoration);

@@ -1,6 +1,7 @@
 package com.beldano.junan.activity;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
@@ -72,7 +73,7 @@ public class SplashActivity extends BaseActivity{
         webSettings.setSupportZoom(true);//是否可以缩放
         webSettings.setBuiltInZoomControls(true);//显示缩放按钮
         webView.setWebViewClient(new WebViewClient());
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         webView.loadUrl("file:///android_asset/splash.png");
 
         //首次运行需要同意用户协议

@@ -111,9 +111,9 @@ public class TestPreActivity extends BaseActivity {
         params.put("type", "7");
         DataManager.getInstance().getNoticeRule(new DefaultSingleObserver<NoticeBean>() {
             @Override
-            public void onSuccess(NoticeBean mNoticeBean) {
-                super.onSuccess(mNoticeBean);
-                noticeStr = mNoticeBean.getRule();
+            public void onSuccess(NoticeBean noticeBean) {
+                super.onSuccess(noticeBean);
+                noticeStr = noticeBean.getRule();
             }
 
             @Override
@@ -131,9 +131,9 @@ public class TestPreActivity extends BaseActivity {
         params.put("articleId", mArticleId);
         DataManager.getInstance().getArtileWrongQuestion(new DefaultSingleObserver<ArticleTestWrongBean>() {
             @Override
-            public void onSuccess(ArticleTestWrongBean mArticleTestWrongBean) {
-                super.onSuccess(mArticleTestWrongBean);
-                TestPreActivity.this.mArticleTestWrongBean = mArticleTestWrongBean;
+            public void onSuccess(ArticleTestWrongBean wrongBean) {
+                super.onSuccess(wrongBean);
+                mArticleTestWrongBean = wrongBean;
             }
 
             @Override

@@ -121,11 +121,11 @@ public class ThreeLevelDetailActivity extends BaseActivity {
     /**
      * Shared across all comment rows, so only one comment like or unlike request runs at a time.
      */
-    private boolean mThumsUpCliickable = true;
+    private boolean mThumsUpClickable = true;
     private LinearLayout mVideoContainer;
     WebView mWebView;
 
-    private String filePath = null;
+    private String imageUrl = null;
     private String mSaveMessage = "失败";
     private Bitmap mBitmap = null;
     private Uri uri = null;
@@ -271,28 +271,28 @@ public class ThreeLevelDetailActivity extends BaseActivity {
     /**
      * Keeps the bean so the favorite and like toggles can read and update its "Y"/"N" flags later.
      */
-    private void setDetailData(ArtilcleDetailBean mArtilcleDetailBean) {
-        if (mArtilcleDetailBean == null) {
+    private void setDetailData(ArtilcleDetailBean detailBean) {
+        if (detailBean == null) {
             return;
         }
-        this.mArtilcleDetailBean = mArtilcleDetailBean;
-        WebViewUtil.loadHtml(mWebView, mArtilcleDetailBean.getContent());
-        mArticleTitle.setText(mArtilcleDetailBean.getTitle());
-        mArticleAuthor.setText(mArtilcleDetailBean.getAuthor());
-        mArticleTime.setText(RxTimeTool.milliseconds2String(mArtilcleDetailBean.getCreateTime()));
-        mArticleReadNum.setText("阅读 " + mArtilcleDetailBean.getReadedCount());
-        mArticleCollect.setImageResource("Y".equals(mArtilcleDetailBean.getIsFavorite()) ? R.mipmap.collect_s : R.mipmap.collect_n);
-        mArticleDianzan.setImageResource("Y".equals(mArtilcleDetailBean.getHasThumsUp()) ? R.mipmap.dianzan_s : R.mipmap.dianzan_n);
-        mTestExam.setVisibility("Y".equals(mArtilcleDetailBean.getHasContest()) ? View.VISIBLE : View.GONE);
+        this.mArtilcleDetailBean = detailBean;
+        WebViewUtil.loadHtml(mWebView, detailBean.getContent());
+        mArticleTitle.setText(detailBean.getTitle());
+        mArticleAuthor.setText(detailBean.getAuthor());
+        mArticleTime.setText(RxTimeTool.milliseconds2String(detailBean.getCreateTime()));
+        mArticleReadNum.setText("阅读 " + detailBean.getReadedCount());
+        mArticleCollect.setImageResource("Y".equals(detailBean.getIsFavorite()) ? R.mipmap.collect_s : R.mipmap.collect_n);
+        mArticleDianzan.setImageResource("Y".equals(detailBean.getHasThumsUp()) ? R.mipmap.dianzan_s : R.mipmap.dianzan_n);
+        mTestExam.setVisibility("Y".equals(detailBean.getHasContest()) ? View.VISIBLE : View.GONE);
 
         // Only an explicit "N" hides the video. Any other value, including null, shows the player
         // and starts playback at once.
-        if ("N".equals(mArtilcleDetailBean.getHasVideo())) {
+        if ("N".equals(detailBean.getHasVideo())) {
             mVideoContainer.setVisibility(View.GONE);
         } else {
             mVideoContainer.setVisibility(View.VISIBLE);
-            mVideoTitle.setText(mArtilcleDetailBean.getVideoTitle());
-            mJzvdStd.setUp(mArtilcleDetailBean.getVideoUrl(), "", 0);
+            mVideoTitle.setText(detailBean.getVideoTitle());
+            mJzvdStd.setUp(detailBean.getVideoUrl(), "", 0);
             mJzvdStd.startVideo();
         }
     }
@@ -562,7 +562,7 @@ public class ThreeLevelDetailActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(manager);
         CustomDividerItemDecoration_NoFirstLast itemDecoration = new CustomDividerItemDecoration_NoFirstLast(
-                this, 1, R.drawable.shape_divider_dddddd_1);
+                this, LinearLayoutManager.VERTICAL, R.drawable.shape_divider_dddddd_1);
         itemDecoration.setOffsetLeft(DensityUtil.dp2px(16));
         itemDecoration.setOffsetRight(DensityUtil.dp2px(25));
         mRecyclerView.addItemDecoration(itemDecoration);
@@ -617,8 +617,8 @@ public class ThreeLevelDetailActivity extends BaseActivity {
      * view are released in every callback.
      */
     private void clickItemThumsUp(BaseQuickAdapter adapter, View view, int position) {
-        if (mThumsUpCliickable) {
-            mThumsUpCliickable = false;
+        if (mThumsUpClickable) {
+            mThumsUpClickable = false;
             view.setClickable(false);
             ArticleCommentData commentData = (ArticleCommentData) adapter.getItem(position);
             LogUtil.e("teaaa", "点击----点赞----按钮----禁止点击-");
@@ -643,7 +643,7 @@ public class ThreeLevelDetailActivity extends BaseActivity {
                 adapter.notifyItemChanged(position + 1);
                 LogUtil.e("teaaa", "----删除点赞成功 成功----放开点击-----::::" + commentData.getThumsUpNum());
                 view.setClickable(true);
-                mThumsUpCliickable = true;
+                mThumsUpClickable = true;
             }
 
             @Override
@@ -655,10 +655,10 @@ public class ThreeLevelDetailActivity extends BaseActivity {
                     adapter.notifyItemChanged(position + 1);
                     LogUtil.e("teaaa", "----删除点赞成功 成功----放开点击-----::::" + commentData.getThumsUpNum());
                     view.setClickable(true);
-                    mThumsUpCliickable = true;
+                    mThumsUpClickable = true;
                 } else {
                     view.setClickable(true);
-                    mThumsUpCliickable = true;
+                    mThumsUpClickable = true;
                 }
             }
         }, commentData.getId());
@@ -677,7 +677,7 @@ public class ThreeLevelDetailActivity extends BaseActivity {
                 commentData.setThumsUpNum(commentData.getThumsUpNum() + 1);
                 adapter.notifyItemChanged(position + 1);
                 v.setClickable(true);
-                mThumsUpCliickable = true;
+                mThumsUpClickable = true;
                 LogUtil.e("teaaa", "----点赞成功 成功----放开点击-----::::" + commentData.getThumsUpNum());
 
             }
@@ -691,10 +691,10 @@ public class ThreeLevelDetailActivity extends BaseActivity {
                     adapter.notifyItemChanged(position + 1);
                     LogUtil.e("teaaa", "----点赞成功 成功----放开点击-----::::" + commentData.getThumsUpNum());
                     v.setClickable(true);
-                    mThumsUpCliickable = true;
+                    mThumsUpClickable = true;
                 } else {
                     v.setClickable(true);
-                    mThumsUpCliickable = true;
+                    mThumsUpClickable = true;
                 }
 
             }
@@ -703,20 +703,20 @@ public class ThreeLevelDetailActivity extends BaseActivity {
 
     private void initHeaderView() {
         View view = View.inflate(this, R.layout.layout_three_level_head_view, null);
-        mArticleTitle = (TextView) view.findViewById(R.id.tv_article_title);
-        mArticleAuthor = (TextView) view.findViewById(R.id.tv_article_author);
-        mArticleTime = (TextView) view.findViewById(R.id.tv_article_time);
-        mArticleReadNum = (TextView) view.findViewById(R.id.tv_article_readnum);
-        mArticleAllComment = (TextView) view.findViewById(R.id.tv_article_all_comment);
-        mArticleNoComment = (TextView) view.findViewById(R.id.tv_article_no_comment);
-        mCommentContainer = (LinearLayout) view.findViewById(R.id.ll_comment_container);
-        mTestExam = (TextView) view.findViewById(R.id.tv_article_detail_test);
-        mVideoContainer = (LinearLayout) view.findViewById(R.id.ll_video_container);
-        mJzvdStd = (JzvdStdThree) view.findViewById(R.id.jzvdstd);
+        mArticleTitle = view.findViewById(R.id.tv_article_title);
+        mArticleAuthor = view.findViewById(R.id.tv_article_author);
+        mArticleTime = view.findViewById(R.id.tv_article_time);
+        mArticleReadNum = view.findViewById(R.id.tv_article_readnum);
+        mArticleAllComment = view.findViewById(R.id.tv_article_all_comment);
+        mArticleNoComment = view.findViewById(R.id.tv_article_no_comment);
+        mCommentContainer = view.findViewById(R.id.ll_comment_container);
+        mTestExam = view.findViewById(R.id.tv_article_detail_test);
+        mVideoContainer = view.findViewById(R.id.ll_video_container);
+        mJzvdStd = view.findViewById(R.id.jzvdstd);
         // Sets the player backend through the static Jzvd setter, so it affects every Jzvd player.
         Jzvd.setMediaInterface(new JZMediaSystem());
-        mVideoTitle = (TextView) view.findViewById(R.id.tv_video_title);
-        mWebView = (WebView) view.findViewById(R.id.webView);
+        mVideoTitle = view.findViewById(R.id.tv_video_title);
+        mWebView = view.findViewById(R.id.webView);
         mTestExam.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -735,8 +735,8 @@ public class ThreeLevelDetailActivity extends BaseActivity {
             @JavascriptInterface
             @Override
             public void saveImg(String data) {
-                filePath = data;
-                donwloadImg();
+                imageUrl = data;
+                openZoomImage();
             }
         }, "jsCallJavaObj");
         // Image click handlers can only be attached once the page, and so its img elements, has
@@ -781,12 +781,12 @@ public class ThreeLevelDetailActivity extends BaseActivity {
      * fails, so leaving never blocks on the network. The argument is not read.
      */
     private void threeLevelRr(ThreeLevel threeLevel) {
-        ThreeLevel mThreeLevel = new ThreeLevel();
-        mThreeLevel.articleId = mArticleId;
-        mThreeLevel.isFinished = (mJzvdStd.isEnd()) ? 1 : 0;
+        ThreeLevel viewRecord = new ThreeLevel();
+        viewRecord.articleId = mArticleId;
+        viewRecord.isFinished = (mJzvdStd.isEnd()) ? 1 : 0;
         // Converts milliseconds to whole seconds, using the full duration once playback has ended.
         // For example, 95500ms becomes 95.
-        mThreeLevel.viewTime = ((mJzvdStd.isEnd()) ? mJzvdStd.getDuration() : mJzvdStd.getCuration()) / 1000L;
+        viewRecord.viewTime = ((mJzvdStd.isEnd()) ? mJzvdStd.getDuration() : mJzvdStd.getCuration()) / 1000L;
         DataManager.getInstance().threeLevelRr(new DefaultSingleObserver<Object>() {
             @Override
             public void onSuccess(Object o) {
@@ -799,7 +799,7 @@ public class ThreeLevelDetailActivity extends BaseActivity {
                 super.onError(e);
                 finish();
             }
-        }, mThreeLevel);
+        }, viewRecord);
     }
 
     /**
@@ -868,11 +868,11 @@ public class ThreeLevelDetailActivity extends BaseActivity {
                     @Override
                     public void onNext(Object o) {
                         if (o instanceof ArtilcleDetailBean) {
-                            ArtilcleDetailBean o1 = (ArtilcleDetailBean) o;
-                            setDetailData(o1);
+                            ArtilcleDetailBean detailBean = (ArtilcleDetailBean) o;
+                            setDetailData(detailBean);
                         } else if (o instanceof ArticleCommentBean) {
-                            ArticleCommentBean o1 = (ArticleCommentBean) o;
-                            setCommontListData(o1);
+                            ArticleCommentBean commentBean = (ArticleCommentBean) o;
+                            setCommontListData(commentBean);
                         }
                     }
 
@@ -905,11 +905,11 @@ public class ThreeLevelDetailActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this opens ZoomActivity with the tapped image's URL taken from filePath.
+     * Opens ZoomActivity with the tapped image's URL taken from imageUrl.
      */
-    private void donwloadImg() {
+    private void openZoomImage() {
         Bundle bundle = new Bundle();
-        bundle.putString("imgUrl", filePath);
+        bundle.putString("imgUrl", imageUrl);
         gotoActivity(ZoomActivity.class, false, bundle);
     }
 

@@ -115,7 +115,7 @@ public class VolunteerActionDetailActivity extends BaseActivity {
         ((TextView) mHeaderView.findViewById(R.id.tv_volunteer_action_time)).setText("活动开始时间：" + RxTimeTool.milliseconds2String(action.getStartTime(), format));
         ((TextView) mHeaderView.findViewById(R.id.tv_volunteer_action_end_time)).setText("活动结束时间：" + RxTimeTool.milliseconds2String(action.getActEndTime(), format));
         boolean applied = "Y".equals(bean.hasApply);
-        TextView apply = (TextView) mHeaderView.findViewById(R.id.tv_volunteer_action_apply);
+        TextView apply = mHeaderView.findViewById(R.id.tv_volunteer_action_apply);
         apply.setText(applied ? "取消报名" : "我要报名");
         // 报名中(1)可报名，已报名可取消
         apply.setVisibility(applied || action.getActStatus() == 1 ? View.VISIBLE : View.GONE);

@@ -42,7 +42,7 @@ public class VolunteerActionSigninActivity extends BaseActivity {
       // Without extras, or without this key, mActionId stays 0.
       mActionId = bundle.getInt("ACTION_ID");
     }
-    final TextView result = (TextView) findViewById(R.id.tv_signin_result);
+    final TextView result = findViewById(R.id.tv_signin_result);
     ActionApply actionApply = new ActionApply();
     actionApply.setActivityId(mActionId);
     DataManager.getInstance().actionSingin(new DefaultSingleObserver<SingInBean>() {
