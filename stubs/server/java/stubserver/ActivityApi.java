@@ -55,7 +55,7 @@ class ActivityApi {
         try { return Integer.parseInt(str(o, f)); } catch (Exception e) { return 0; }
     }
 
-    static String text(StubServer s, String key) { return s.db.getAsJsonObject("s2texts").get(key).getAsString(); }
+    static String text(StubServer s, String key) { return s.db.getAsJsonObject("texts").get(key).getAsString(); }
 
     /** The records of a collection that belong to the user, newest first. */
     static JsonArray mine(StubServer s, String coll, JsonObject u) {

@@ -9,7 +9,7 @@ import static stubserver.StubServer.*;
 
 /**
  * The personal centre's rest: messages ("messages" by "msgTypes", read when listed), reading
- * time ("readTimes"), service phone, about us, protocol, rule ("s2texts") and feedback ("advices").
+ * time ("readTimes"), service phone, about us, protocol, rule ("texts") and feedback ("advices").
  */
 class MiscApi {
 

@@ -248,7 +248,7 @@ public class CertTest extends AppTestBase {
         pay(a, R.id.ll_balance);
         waitFor(a::isFinishing);
         UnlinePayActivity unline = Robolectric.buildActivity(UnlinePayActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
-        assertEquals(server.db.getAsJsonObject("s2texts").get("bank").getAsString(), text(unline, R.id.tv_remark));
+        assertEquals(server.db.getAsJsonObject("texts").get("bank").getAsString(), text(unline, R.id.tv_remark));
 
         JsonObject su = mySignUp("1");
         assertEquals("3", su.get("status").getAsString());

@@ -132,7 +132,7 @@ public class DataManagerTest extends AppTestBase {
         login();
         Result<RuleBean> rule = new Result<>();
         DM.getRule(rule);
-        assertEquals(server.db.getAsJsonObject("s2texts").get("rule").getAsString(), rule.get().rule);
+        assertEquals(server.db.getAsJsonObject("texts").get("rule").getAsString(), rule.get().rule);
         assertEquals(ShareUtil.getInstance().get("app_user_key"), server.last.headers.getFirst("appUserKey"));
         assertSigned();
     }

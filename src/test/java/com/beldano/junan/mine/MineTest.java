@@ -335,7 +335,7 @@ public class MineTest extends AppTestBase {
     @Test
     public void servicePhoneAboutAndAgreementComeFromTheServer() {
         PersonalSettingActivity ps = open(main, mine(R.id.rl_mine_user_info), PersonalSettingActivity.class);
-        JsonObject texts = server.db.getAsJsonObject("s2texts");
+        JsonObject texts = server.db.getAsJsonObject("texts");
         waitFor(() -> !"".equals(field(ps, "phone")) && field(ps, "content") != null);
         tap(ps, ps.findViewById(R.id.rl_call_center));
         Intent dial = tap(ps, ShadowDialog.getLatestDialog().findViewById(R.id.tv_call_sure));
