@@ -1,6 +1,5 @@
 package com.beldano.junan.http;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.beldano.junan.AppTestBase;
@@ -202,7 +201,7 @@ public class DataManagerTest extends AppTestBase {
         DM.getUserInfo(result);
         assertEquals("请重新登录", result.error());
         assertFalse(server.last.headers.containsKey("appUserKey"));
-        Intent next = shadowOf((Application) RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("relogin", next.getStringExtra("source"));
     }
