@@ -458,14 +458,14 @@ public class BmDetailActivity extends BaseActivity {
         // returned an empty remark.
         bean.remark=bankNo;
         showLoadDialog();
-        puBmInfo(bean );
+        putBmInfo(bean );
     }
     @Override
     protected void onDestroy() {
         super.onDestroy();
     }
     private int code;
-    public void selectPictur() {
+    public void selectPicture() {
         RxPermissions rxPermission = new RxPermissions(this);
         code = 50;
         rxPermission
@@ -715,7 +715,7 @@ public class BmDetailActivity extends BaseActivity {
     private TextView [] tvPosition=new TextView[3];
     private TextView [] tvDesPosition=new TextView[3];
     private int selPosition=0;
-    private void puBmInfo(BmBean bean) {
+    private void putBmInfo(BmBean bean) {
         showLoadDialog();
         if(state==1){
             DataManager.getInstance().getAccountInfoZfb(new DefaultSingleObserver<RechargeDto>() {

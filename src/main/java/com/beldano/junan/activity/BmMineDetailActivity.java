@@ -225,7 +225,7 @@ public class BmMineDetailActivity extends BaseActivity {
                 public void onClick(View v) {
                     setChoose(0);
                     // payType sent to the server: 3 balance, 2 WeChat, 1 Alipay. state stays 0 if
-                    // nothing is picked, and then puBmInfo asks for a choice and sends no request.
+                    // nothing is picked, and then putBmInfo asks for a choice and sends no request.
                     state = 3;
                 }
             });
@@ -251,7 +251,7 @@ public class BmMineDetailActivity extends BaseActivity {
                     // The popup closes before submitting, so a second confirm needs the popup
                     // reopened.
                     mWindowAddPhoto.dismiss();
-                    puBmInfo();
+                    putBmInfo();
 
                 }
             });
@@ -273,7 +273,7 @@ public class BmMineDetailActivity extends BaseActivity {
         return componentName != null;
     }
 
-    private void puBmInfo() {
+    private void putBmInfo() {
         if (state == 0) {
             ToastUtil.showToast("请选择支付方式");
             return;

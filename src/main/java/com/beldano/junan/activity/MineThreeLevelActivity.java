@@ -37,7 +37,7 @@ public class MineThreeLevelActivity extends MineListActivity<LevelBean> {
 
     @Override
     protected void getData() {
-        DataManager.getInstance().getTthreeLevelRr(new DefaultSingleObserver<ThreeDataBean>() {
+        DataManager.getInstance().getThreeLevelRr(new DefaultSingleObserver<ThreeDataBean>() {
             @Override
             public void onSuccess(ThreeDataBean bean) {
                 super.onSuccess(bean);

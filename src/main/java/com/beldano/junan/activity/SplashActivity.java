@@ -81,7 +81,7 @@ public class SplashActivity extends BaseActivity{
             state = 1;
             dialog = new RegisterArgeeDialog(this, new RegisterArgeeDialog.OnRigisterClickListener() {
                 @Override
-                public void onRisterClick(int viewId) {
+                public void onRegisterClick(int viewId) {
                     if (viewId == 1 || viewId == 3) {
                         state = 2;//标记已处理，关闭对话框后不再弹出
                         dialog.dismiss();

@@ -786,7 +786,7 @@ public class ThreeLevelDetailActivity extends BaseActivity {
         viewRecord.isFinished = (mJzvdStd.isEnd()) ? 1 : 0;
         // Converts milliseconds to whole seconds, using the full duration once playback has ended.
         // For example, 95500ms becomes 95.
-        viewRecord.viewTime = ((mJzvdStd.isEnd()) ? mJzvdStd.getDuration() : mJzvdStd.getCuration()) / 1000L;
+        viewRecord.viewTime = ((mJzvdStd.isEnd()) ? mJzvdStd.getDuration() : mJzvdStd.getCurrentPosition()) / 1000L;
         DataManager.getInstance().threeLevelRr(new DefaultSingleObserver<Object>() {
             @Override
             public void onSuccess(Object o) {

@@ -67,7 +67,7 @@ public class ArticleMultipleAdapter extends BaseMultiItemQuickAdapter<ArticleBea
 
         // With no cover image, the video URL itself is handed to the image loader.
         String imgUrl = TextUtils.isEmpty(item.getVideoCover()) ? item.getVideoUrl() : item.getVideoCover();
-        GlideUtils.getInstances().loadNormalAitcleImg(mContext, helper.getView(R.id.iv_home_video_icon), imgUrl);
+        GlideUtils.getInstances().loadNormalArticleImg(mContext, helper.getView(R.id.iv_home_video_icon), imgUrl);
     }
 
     private void setMultipleData(BaseViewHolder helper, ArticleBean item) {
@@ -83,13 +83,13 @@ public class ArticleMultipleAdapter extends BaseMultiItemQuickAdapter<ArticleBea
 
         // The first two images are read without a size check, so this layout needs at least two
         // entries in getImgs(); a third is read only when getImgNum() is not 2.
-        GlideUtils.getInstances().loadNormalAitcleImg(mContext, imageView1, item.getImgs().get(0));
-        GlideUtils.getInstances().loadNormalAitcleImg(mContext, imageView2, item.getImgs().get(1));
+        GlideUtils.getInstances().loadNormalArticleImg(mContext, imageView1, item.getImgs().get(0));
+        GlideUtils.getInstances().loadNormalArticleImg(mContext, imageView2, item.getImgs().get(1));
         if (item.getImgNum() == 2) {
             imageView3.setVisibility(View.GONE);
         } else {
             imageView3.setVisibility(View.VISIBLE);
-            GlideUtils.getInstances().loadNormalAitcleImg(mContext, imageView3, item.getImgs().get(2));
+            GlideUtils.getInstances().loadNormalArticleImg(mContext, imageView3, item.getImgs().get(2));
         }
     }
 
@@ -102,7 +102,7 @@ public class ArticleMultipleAdapter extends BaseMultiItemQuickAdapter<ArticleBea
         // hidden, which also clears a view that was recycled from a row with an image.
         if (item.getImgNum() == 1) {
             imageView.setVisibility(View.VISIBLE);
-            GlideUtils.getInstances().loadNormalAitcleImg(mContext, imageView, item.getImgs().get(0));
+            GlideUtils.getInstances().loadNormalArticleImg(mContext, imageView, item.getImgs().get(0));
         } else {
             imageView.setVisibility(View.GONE);
         }

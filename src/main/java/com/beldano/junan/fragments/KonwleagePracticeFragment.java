@@ -191,7 +191,7 @@ public class KonwleagePracticeFragment extends BaseFragment {
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 final KnowledgeContestData knowledgeContestData = (KnowledgeContestData) adapter.getItem(
                         position);
-                showPopPayWindows(knowledgeContestData);
+                showPracticeTypeWindow(knowledgeContestData);
             }
         });
 
@@ -208,7 +208,7 @@ public class KonwleagePracticeFragment extends BaseFragment {
      * Inflates the popup once and reuses it; selectedData is updated on every open so the sure
      * button uses the current exam.
      */
-    public void showPopPayWindows(final KnowledgeContestData data) {
+    public void showPracticeTypeWindow(final KnowledgeContestData data) {
         selectedData = data;
         if (view == null) {
             view = LayoutInflater.from(getActivity()).inflate(R.layout.practice_popwindow_view, null);

@@ -531,7 +531,7 @@ public interface RetrofitService {
     Single<Object> threeLevelRr(@HeaderMap Map<String, String> headers, @Body ThreeLevel jsonBody);
 
     @GET("app-business/v1.0/threeLevelRr")
-    Single<ThreeDataBean> getTthreeLevelRr(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
+    Single<ThreeDataBean> getThreeLevelRr(@HeaderMap Map<String, String> headers, @QueryMap Map<String, String> params);
 
     /**
      * The three WeChat calls return UserInfoBean, like the plain login and register calls.

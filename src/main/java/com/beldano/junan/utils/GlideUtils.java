@@ -30,7 +30,7 @@ public class GlideUtils {
     }
 
     /** Article covers fill their box; a video address gives its first frame. */
-    public void loadNormalAitcleImg(Context context, ImageView imageView, String url) {
+    public void loadNormalArticleImg(Context context, ImageView imageView, String url) {
         Glide.with(context).load(url)
                 .apply(new RequestOptions().centerCrop().placeholder(R.drawable.w_img_default).error(R.drawable.w_img_default))
                 .into(imageView);

@@ -527,8 +527,8 @@ public class DataManager {
      * @param subscriber
      * @param paramMap
      */
-    public void getTthreeLevelRr(DefaultSingleObserver<ThreeDataBean> subscriber,Map<String,String>paramMap){
-        subscribe(retrofitService.getTthreeLevelRr(getHeaders(paramMap),paramMap)
+    public void getThreeLevelRr(DefaultSingleObserver<ThreeDataBean> subscriber,Map<String,String>paramMap){
+        subscribe(retrofitService.getThreeLevelRr(getHeaders(paramMap),paramMap)
                 .map(new HttpResultOtheData<ThreeDataBean>(null)), subscriber);
     }
 

@@ -24,7 +24,7 @@ public class JzvdStdThree extends JzvdStd {
     }
 
     /** The position played to, in milliseconds (0 when not playing or paused). */
-    public long getCuration() {
+    public long getCurrentPosition() {
         return getCurrentPositionWhenPlaying();
     }
 }

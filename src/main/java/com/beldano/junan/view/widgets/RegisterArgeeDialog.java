@@ -14,7 +14,7 @@ import com.beldano.junan.R;
 public class RegisterArgeeDialog extends Dialog {
 
     public interface OnRigisterClickListener {
-        void onRisterClick(int viewId);
+        void onRegisterClick(int viewId);
     }
 
     private final OnRigisterClickListener mListener;
@@ -32,13 +32,13 @@ public class RegisterArgeeDialog extends Dialog {
         findViewById(R.id.tv_argee_agree).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.onRisterClick(1);
+                mListener.onRegisterClick(1);
             }
         });
         findViewById(R.id.tv_argee_disagree).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mListener.onRisterClick(3);
+                mListener.onRegisterClick(3);
             }
         });
     }
