@@ -38,7 +38,7 @@ public class LookCerifitWindow extends PopupWindow {
     private Context mContext;
     private TypeItemAdapter adapter;
     private String names = "";
-    private String imgUrl=null;
+    private String imageUrl=null;
     private static Handler messageHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
@@ -72,7 +72,7 @@ public class LookCerifitWindow extends PopupWindow {
                 }
                 // Confirming opens ZoomActivity with the last URL passed to setImgs, or null if
                 // none was set.
-                openZoomImg();
+                openZoomImage();
                 dismiss();
             }
         });
@@ -94,7 +94,7 @@ public class LookCerifitWindow extends PopupWindow {
     }
 
     public void setImgs(String url){
-        imgUrl =url;
+        imageUrl =url;
         Glide.with(mContext)
                 .asBitmap()
                 .load(url)
@@ -126,9 +126,9 @@ public class LookCerifitWindow extends PopupWindow {
     }
 
 
-    private void openZoomImg(){
+    private void openZoomImage(){
         Bundle bundle = new Bundle();
-        bundle.putString("imgUrl",imgUrl);
+        bundle.putString("imgUrl",imageUrl);
         gotoActivity(ZoomActivity.class,false,bundle);
     }
     public void gotoActivity(Class<?> clazz, boolean isFinish, Bundle bundle) {
