@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -315,7 +316,7 @@ public class OnlineExamActivity extends BaseActivity {
                             long currentTimeMillis = System.currentTimeMillis();
                             // A paper with wrong answers can be retaken only 24 hours (86,400,000
                             // ms) after its createTime.
-                            if ("Y".equals(data.getHasWrong()) && currentTimeMillis < data.createTime + 86400000L) {//有错题,离上次考试的24小时之内
+                            if ("Y".equals(data.getHasWrong()) && currentTimeMillis < data.createTime + DateUtils.DAY_IN_MILLIS) {//有错题,离上次考试的24小时之内
                                 ToastUtil.showToast("距上次该课程考试时间24小时后方能再次考试！");
                                 return;
                             }
@@ -327,7 +328,7 @@ public class OnlineExamActivity extends BaseActivity {
                         } else {//之前未勾选不再提示
 
                             long currentTimeMillis = System.currentTimeMillis();
-                            if ("Y".equals(data.getHasWrong()) && currentTimeMillis < data.createTime + 86400000L) {//有错题,离上次考试的24小时之内
+                            if ("Y".equals(data.getHasWrong()) && currentTimeMillis < data.createTime + DateUtils.DAY_IN_MILLIS) {//有错题,离上次考试的24小时之内
                                 ToastUtil.showToast("距上次该课程考试时间24小时后方能再次考试！");
                                 return;
                             }
