@@ -316,6 +316,7 @@ public class CertTest extends AppTestBase {
 
     /** Pays on the screen by WeChat and hands WeChat's answer back to it; the answer's result code. */
     private static int weChatPay(Activity a) {
+        forget(); // an earlier start would otherwise be taken for the payment's
         pay(a, R.id.ll_wx);
         ShadowActivity.IntentForResult[] sent = new ShadowActivity.IntentForResult[1];
         waitFor(() -> (sent[0] = shadowOf(a).getNextStartedActivityForResult()) != null);
