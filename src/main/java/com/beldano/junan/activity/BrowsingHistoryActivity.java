@@ -184,12 +184,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 ToastUtil.showToast("删除成功");
-                // The row is found again when the response arrives, as the list may have changed.
-                int index = adapter.getData().indexOf(item);
-                if (index >= 0) {
-                    adapter.getData().remove(index);
-                    mAdapter.notifyItemRemoved(index);
-                }
+                UIUtils.removeItem(adapter, item);
             }
 
             @Override
@@ -200,11 +195,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
                 // ApiException's shared state, so the row is removed in that case too.
                 if(ApiException.getInstance().isSuccess()){
                     ToastUtil.showToast("删除成功");
-                    int index = adapter.getData().indexOf(item);
-                    if (index >= 0) {
-                        adapter.getData().remove(index);
-                        mAdapter.notifyItemRemoved(index);
-                    }
+                    UIUtils.removeItem(adapter, item);
                 }
 
             }

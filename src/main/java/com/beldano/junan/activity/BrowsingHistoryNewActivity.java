@@ -266,12 +266,7 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
             public void onSuccess(Object o) {
                 super.onSuccess(o);
                 ToastUtil.showToast("删除成功");
-                // The row is found again when the response arrives, as the list may have changed.
-                int index = adapter.getData().indexOf(sectionMultipleItem);
-                if (index >= 0) {
-                    adapter.getData().remove(index);
-                    mAdapter.notifyItemRemoved(index);
-                }
+                UIUtils.removeItem(adapter, sectionMultipleItem);
             }
 
             @Override
@@ -281,11 +276,7 @@ public class BrowsingHistoryNewActivity extends BaseActivity {
                 // state, and then the row is dropped as on success.
                 if (ApiException.getInstance().isSuccess()) {
                     ToastUtil.showToast("删除成功");
-                    int index = adapter.getData().indexOf(sectionMultipleItem);
-                    if (index >= 0) {
-                        adapter.getData().remove(index);
-                        mAdapter.notifyItemRemoved(index);
-                    }
+                    UIUtils.removeItem(adapter, sectionMultipleItem);
                 }
             }
         }, articleBean.getId());

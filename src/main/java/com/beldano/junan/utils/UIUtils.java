@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.beldano.junan.base.MyApplication;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.util.Locale;
@@ -47,6 +48,15 @@ public class UIUtils {
             refreshLayout.finishRefresh();
         } else {
             refreshLayout.finishLoadmore();
+        }
+    }
+
+    /** Drops a deleted item's row, found again now, as the list may have changed since the delete was asked for. */
+    public static void removeItem(BaseQuickAdapter adapter, Object item) {
+        int index = adapter.getData().indexOf(item);
+        if (index >= 0) {
+            adapter.getData().remove(index);
+            adapter.notifyItemRemoved(index);
         }
     }
 
